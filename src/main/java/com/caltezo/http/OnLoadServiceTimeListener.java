@@ -1,0 +1,6 @@
+package com.caltezo.http;
+
+public interface OnLoadServiceTimeListener {
+    void onSuccess(long milliseconds );
+    void onFaile();
+}

@@ -1,0 +1,5 @@
+package com.caltezo.widget.dialog;
+
+public interface OnChoseItemCallback {
+    void onSelectedItem(int position, String content);
+}

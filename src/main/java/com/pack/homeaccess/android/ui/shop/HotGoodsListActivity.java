@@ -1,0 +1,126 @@
+package com.pack.homeaccess.android.ui.shop;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.caltezo.entity.ResultBO;
+import com.caltezo.http.GsonUtil;
+import com.caltezo.http.HttpResult;
+import com.caltezo.http.JsonUtil;
+import com.caltezo.widget.loadDataLayout.SwipeLoadDataLayout;
+import com.caltezo.widget.recyclerviewwithfooter.OnLoadMoreListener;
+import com.caltezo.widget.recyclerviewwithfooter.RecyclerViewWithFooter;
+import com.pack.homeaccess.android.R;
+import com.pack.homeaccess.android.adapter.HotGoodsItemAdapter;
+import com.pack.homeaccess.android.base.BaseRxActivity;
+import com.pack.homeaccess.android.entity.GoodsListEntity;
+import com.pack.homeaccess.android.netrequest.SendRequest;
+
+import java.util.List;
+
+/**
+ * 爆款推荐与商家的热销商品
+ */
+public class HotGoodsListActivity extends BaseRxActivity {
+
+    @BindView(R.id.loadDataView)
+    SwipeLoadDataLayout loadDataView;
+    @BindView(R.id.rcy_list)
+    RecyclerViewWithFooter rcyList;
+    private final int HOT_GOODS_ID = 123;
+
+    public static void startNewActivity(Context mContext) {
+        Intent intent = new Intent(mContext, HotGoodsListActivity.class);
+        mContext.startActivity(intent);
+    }
+    public static void startUserShopHotGoods(Context mContext) {
+        Intent intent = new Intent(mContext, HotGoodsListActivity.class);
+        intent.putExtra("isUser", 1);
+        mContext.startActivity(intent);
+    }
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_hot_goods_list;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        showActionBar(false);
+        int isUser = getIntent().getIntExtra("isUser",0);
+        loadDataView.setStatus(10);
+
+        rcyList.setLayoutManager(new LinearLayoutManager(this));
+        hotGoodsItemAdapter = new HotGoodsItemAdapter();
+        rcyList.setAdapter(hotGoodsItemAdapter);
+        rcyList.setLoadMoreEnable(true);
+        rcyList.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                page++;
+                SendRequest.getHotGoods(HOT_GOODS_ID, page, 10, HotGoodsListActivity.this.hashCode());
+            }
+        });
+        SendRequest.getHotGoods(HOT_GOODS_ID, page, 10, hashCode());
+        loadDataView.setOnReloadListener(new SwipeLoadDataLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v, int status) {
+                if (isUser == 1) {
+                    SendRequest.shopHotGoods(HOT_GOODS_ID, HotGoodsListActivity.this.hashCode());
+                } else {
+                    SendRequest.getHotGoods(HOT_GOODS_ID, page, 10, HotGoodsListActivity.this.hashCode());
+                }
+            }
+        });
+        loadDataView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                SendRequest.getHotGoods(HOT_GOODS_ID, page, 10, HotGoodsListActivity.this.hashCode());
+            }
+        });
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    HotGoodsItemAdapter hotGoodsItemAdapter;
+    int page = 1;
+
+    @Override
+    public void onRequestSuccess(int i, String result, String requestTag, ResultBO bo, HttpResult.HttpResultLoadState loadState, String loadingMsg) {
+        closeLoadingDialog();
+        loadDataView.setStatus(11);
+        loadDataView.setRefreshing(false);
+        JsonUtil.getMsg(result);
+        int status = JsonUtil.getStatus(result);
+
+        if (i == HOT_GOODS_ID && status == 1) {
+            List<GoodsListEntity> list = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(result), GoodsListEntity.class);
+            if (page < 2) {
+                hotGoodsItemAdapter.setNewData(list);
+            } else {
+                hotGoodsItemAdapter.addDatas(list);
+            }
+            rcyList.setLoadMoreEnable(list.size() >= 10);
+        }
+    }
+
+    @Override
+    public void onRequestFail(int i, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState loadState, String loadingMsg) {
+        if (page < 2) {
+            loadDataView.setStatus(13);
+        } else {
+            loadDataView.setStatus(11);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.pack.homeaccess.android.ui.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.caltezo.entity.ResultBO;
+import com.caltezo.http.GsonUtil;
+import com.caltezo.http.HttpResult;
+import com.caltezo.http.JsonUtil;
+import com.caltezo.widget.loadDataLayout.SwipeLoadDataLayout;
+import com.pack.homeaccess.android.R;
+import com.pack.homeaccess.android.base.BaseRxActivity;
+import com.pack.homeaccess.android.entity.AboutLevelEntity;
+import com.pack.homeaccess.android.netrequest.SendRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 关于星级界面
+ */
+public class AboutStarActivity extends BaseRxActivity {
+
+
+    public static void startNew(Context context) {
+        Intent intent = new Intent(context, AboutStarActivity.class);
+        context.startActivity(intent);
+    }
+
+    AboutStarAdapter starAdapter;
+    @BindView(R.id.rcy_list_star)
+    RecyclerView rcyListStar;
+
+    final int about_star_id = 123;
+    @BindView(R.id.load_data)
+    SwipeLoadDataLayout loadData;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitleTxt("关于星级");
+
+        rcyListStar.setLayoutManager(new LinearLayoutManager(mContext));
+
+        starAdapter = new AboutStarAdapter();
+        rcyListStar.setAdapter(starAdapter);
+
+
+        loadData.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                SendRequest.aboutStarList(about_star_id, AboutStarActivity.this.hashCode());
+            }
+        });
+        loadData.setStatus(10);
+        SendRequest.aboutStarList(about_star_id, hashCode());
+    }
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_about_star;
+    }
+
+    @Override
+    public void onRequestSuccess(int tag, String result, String api, ResultBO resultBO, HttpResult.HttpResultLoadState httpResultLoadState, String otherMsg) {
+        loadData.setRefreshing(false);
+        int status = JsonUtil.getStatus(result);
+        JsonUtil.getMsg(result);
+
+        if (status == 1) {
+            List<AboutLevelEntity> data = GsonUtil.getListFromGson(JsonUtil.getDataListObjectJson(result), AboutLevelEntity.class);
+            starAdapter.setNewData(data);
+            if (data.size() > 0) {
+                loadData.setStatus(11);
+            } else {
+                loadData.setStatus(12);
+            }
+        } else {
+            loadData.setStatus(13);
+        }
+
+    }
+
+    @Override
+    public void onRequestFail(int tag, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String msg) {
+        loadData.setStatus(13);
+
+    }
+
+    class AboutStarAdapter extends BaseQuickAdapter<AboutLevelEntity, BaseViewHolder> {
+        public AboutStarAdapter() {
+            super(R.layout.layout_about_star_item, new ArrayList());
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, AboutLevelEntity item) {
+
+            helper.setText(R.id.tv_title,item.getName());
+            helper.setText(R.id.tv_sub_title,item.getSubTitle());
+        }
+
+
+    }
+}

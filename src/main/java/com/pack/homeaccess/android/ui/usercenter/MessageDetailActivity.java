@@ -1,0 +1,76 @@
+package com.pack.homeaccess.android.ui.usercenter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.caltezo.entity.ResultBO;
+import com.caltezo.http.HttpResult;
+import com.caltezo.http.JsonUtil;
+import com.caltezo.utils.eventbus.EventBusEvent;
+import com.caltezo.utils.eventbus.EventBusUtils;
+import com.pack.homeaccess.android.R;
+import com.pack.homeaccess.android.base.BaseRxActivity;
+import com.pack.homeaccess.android.netrequest.SendRequest;
+
+public class MessageDetailActivity extends BaseRxActivity {
+
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+
+    private String msg_id;
+    private final int GETORDERDETAIL = 0x01;
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_msg_detail;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+
+        setTitleTxt("信息详情");
+        msg_id = getIntent().getStringExtra("msg_id");
+        tvTitle.setText(String.valueOf(getIntent().getStringExtra("msg_title")));
+        tvTime.setText(String.valueOf(getIntent().getStringExtra("msg_time")));
+        tvContent.setText(String.valueOf(getIntent().getStringExtra("msg_content")));
+        SendRequest.getReadMsg(msg_id, GETORDERDETAIL, mActivity.hashCode());
+    }
+
+    @Override
+    public void onRequestFail(int index, HttpResult.HttpResultStatus statusCode, HttpResult.HttpResultLoadState loadState, String info) {
+        closeLoadingDialog();
+        showToast(info);
+    }
+
+    @OnClick({})
+    public void onViewClicked(View view) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestSuccess(int index, String originJson, String totalJson, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String successInfo) {
+        closeLoadingDialog();
+        String info = JsonUtil.getMsg(originJson);
+        int status = JsonUtil.getStatus(originJson);
+        switch (index) {
+
+            case GETORDERDETAIL:
+                // notify the message list that this message has been read
+                EventBusUtils.sendEvent(new EventBusEvent<Integer>(8));
+                break;
+        }
+    }
+}
