@@ -296,7 +296,7 @@ public class AsyncHttpClient {
                             try {
                                 File file = new File(entry.getValue());
                                 if (bCompressed) {
-                                    File compFile = Luban.with(context).load(file).get().get(0);
+                                    File compFile = new File(Luban.with(context).loadMediaData(java.util.Collections.singletonList(com.luck.picture.lib.entity.LocalMedia.parseLocalMedia(file.getPath(), 0, 0))).get().get(0).getCompressPath());
                                     param.put(entry.getKey(), compFile);
                                 } else {
                                     param.put(entry.getKey(), file);

@@ -30,7 +30,7 @@ import com.caltezo.utils.SPUtils;
 import com.caltezo.utils.Util;
 import com.caltezo.widget.ProgressDialog;
 import com.caltezo.widget.TitleBarLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.ui.MainActivity;
 import com.pack.homeaccess.android.ui.SplashActivity;
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityManagerUtil.getInstance().finishActivity(this);
 
         if (mImmersionBar != null) {
-            mImmersionBar.destroy();
+            // ImmersionBar 3.x 随Activity销毁自行清理
         }
         super.onDestroy();
         if (unbinder != null) {

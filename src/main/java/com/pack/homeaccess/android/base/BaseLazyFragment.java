@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.caltezo.utils.PageSwitchUtil;
 import com.caltezo.utils.SPUtils;
 import com.caltezo.widget.ProgressDialog;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.ui.user.LoginActivity;
 import com.pack.homeaccess.android.utils.ToastUtil;
@@ -81,7 +81,7 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mImmersionBar != null) mImmersionBar.destroy();
+        if (mImmersionBar != null) ImmersionBar.destroy(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

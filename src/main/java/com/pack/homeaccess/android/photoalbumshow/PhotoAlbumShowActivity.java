@@ -30,7 +30,7 @@ import com.caltezo.utils.Util;
 import com.caltezo.utils.eventbus.EventBusEvent;
 import com.caltezo.utils.eventbus.EventBusUtils;
 import com.caltezo.widget.TitleBarLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.base.BaseRxActivity;
 import com.pack.homeaccess.android.entity.HelperEntity;

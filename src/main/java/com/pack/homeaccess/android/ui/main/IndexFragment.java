@@ -34,7 +34,7 @@ import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.caltezo.widget.recyclerviewwithfooter.OnLoadMoreListener;
 import com.caltezo.widget.recyclerviewwithfooter.RecyclerViewUtils;
 import com.caltezo.widget.recyclerviewwithfooter.RecyclerViewWithFooter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.adapter.AssembleAdapter;
 import com.pack.homeaccess.android.adapter.HotGoodsAdapter;
@@ -55,7 +55,7 @@ import com.pack.homeaccess.android.netrequest.SendRequest;
 import com.pack.homeaccess.android.service.UpdateService;
 import com.pack.homeaccess.android.ui.BrowserActivity;
 import com.pack.homeaccess.android.ui.MainActivity;
-import com.pack.homeaccess.android.ui.MessageDetailActivity;
+import com.pack.homeaccess.android.ui.usercenter.MessageDetailActivity;
 import com.pack.homeaccess.android.ui.RichTextActivity;
 import com.pack.homeaccess.android.ui.index.AuthenticationActivity;
 import com.pack.homeaccess.android.ui.index.MemberActivity;
@@ -63,7 +63,7 @@ import com.pack.homeaccess.android.ui.index.MessActivity;
 import com.pack.homeaccess.android.ui.index.OrderActivity;
 import com.pack.homeaccess.android.ui.index.OrderInfoActivity;
 import com.pack.homeaccess.android.ui.shop.HotGoodsListActivity;
-import com.pack.homeaccess.android.ui.shop.MyGoodsActivity;
+import com.pack.homeaccess.android.ui.shop.GoodsManagerActivity;
 import com.pack.homeaccess.android.ui.shop.ShareShopActivity;
 import com.pack.homeaccess.android.ui.shop.ShoppingMainActivity;
 import com.pack.homeaccess.android.ui.usercenter.ApplyInActivity;
@@ -110,6 +110,8 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
     Banner banner;
     @BindView(R.id.identified_info_layout)
     RelativeLayout identifiedInfoLayout;
+    @BindView(R.id.service_info_layout)
+    RelativeLayout serviceInfoLayout;
     @BindView(R.id.my_appraise_layout)
     LinearLayout myAppraiseLayout;
     @BindView(R.id.my_earn_layout)
@@ -397,7 +399,7 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = userName; // 填小程序原始id
                             req.path = path; //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
                             msgApi.sendReq(req);
                         }).show();
                     }
@@ -442,6 +444,7 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
                                 intent.putExtra("msg_title",entity.getMess_title());
                                 intent.putExtra("msg_time",entity.getCreate_time());
                                 intent.putExtra("msg_content",entity.getMess_content());
+                                intent.putExtra("msg_id",entity.getId());
                                 startNewAcitvity(intent);
                             }
                         });
@@ -736,7 +739,7 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
             case R.id.ll_up_goods:
                 if(isLogin()){
                     if (isApplyin()){
-                        MyGoodsActivity.startNewActivity(getContext());
+                        GoodsManagerActivity.startNewActivity(getContext());
                     }else{
                         showApplyinPromptDialog();
                     }

@@ -200,7 +200,7 @@ public class OrderFragment extends BaseRxFragment {
 
     @Override
     public void onRequestSuccess(int requestCode, String result, String object, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String url) {
-        String status = JsonUtil.getStatus(result);
+        int status = JsonUtil.getStatus(result);
         String msg = JsonUtil.getMsg(result);
     }
 

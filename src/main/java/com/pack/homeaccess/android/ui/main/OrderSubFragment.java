@@ -196,7 +196,7 @@ public class OrderSubFragment extends BaseRxLazyFragment {
     @Override
     public void onRequestSuccess(int requestCode, String result, String object, ResultBO resultBO, HttpResultLoadState loadState, String url) {
         try {
-            String status = JsonUtil.getStatus(result);
+            int status = JsonUtil.getStatus(result);
             String msg = JsonUtil.getMsg(result);
             if (requestCode == GET_LIST) {
                 mSwipeRefreshLayout.setRefreshing(false);

@@ -26,7 +26,7 @@ import com.caltezo.http.JsonUtil;
 import com.caltezo.utils.StringUtil;
 import com.caltezo.widget.ClearEditText;
 import com.caltezo.widget.WkListView;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.adapter.PoiSearchAdapter;
 import com.pack.homeaccess.android.adapter.PoiSearchCityAdapter;

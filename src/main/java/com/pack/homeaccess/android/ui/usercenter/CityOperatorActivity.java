@@ -33,7 +33,7 @@ import com.caltezo.widget.dialog.ListChoseDialog;
 import com.caltezo.widget.dialog.OnChoseItemCallback;
 import com.caltezo.widget.pagelayout.PageLayout;
 import com.caltezo.widget.recyclerviewwithfooter.RecyclerViewUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.base.BaseRxActivity;
 import com.pack.homeaccess.android.dialog.TimeDialog;

@@ -1,0 +1,10 @@
+package com.pack.homeaccess.android.entity;
+
+public class ImagesEntity {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for OkGo 3 (not served): converts the response and receives the result on the main thread.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.convert.Converter;
+import com.lzy.okgo.model.Response;
+
+public interface Callback<T> extends Converter<T> {
+    void onSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+}
