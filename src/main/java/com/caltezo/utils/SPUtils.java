@@ -23,12 +23,10 @@ public class SPUtils {
     }
 
     /**
-     * 清空本地用户数据（保留隐私协议同意与首次启动标记）
+     * 清空本地用户数据
      */
     public void cleanAll() {
-        int agreement = getIsAgreement();
-        int first = getIsFirist();
-        sp.edit().clear().putInt("is_agreement", agreement).putInt("is_first", first).apply();
+        sp.edit().clear().apply();
     }
 
     private String getString(String key) {

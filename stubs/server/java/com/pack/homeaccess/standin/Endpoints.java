@@ -4,5 +4,12 @@ package com.pack.homeaccess.standin;
 public class Endpoints {
 
     static void registerAll(StandInServer s) {
+        PageEndpoints.register(s);
+        UserEndpoints.register(s);
+        IndexEndpoints.register(s);
+        OrderEndpoints.register(s);
+        GoodsEndpoints.register(s);
+        MemberEndpoints.register(s);
+        AuthEndpoints.register(s);
     }
 }

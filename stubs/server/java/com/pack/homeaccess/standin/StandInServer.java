@@ -122,6 +122,7 @@ public class StandInServer {
     public JsonObject db;
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final java.util.Set<String> failing = new java.util.HashSet<>();
     private int nextId = 1000;
 
     private StandInServer(String baseUrl) throws IOException {
@@ -153,6 +154,12 @@ public class StandInServer {
         }
         smsCodes.clear();
         uploads.clear();
+        failing.clear();
+    }
+
+    /** A test's own call: the endpoint answers HTTP 500 until the next reset. */
+    public synchronized void failing(String endpoint) {
+        failing.add(endpoint);
     }
 
     public void api(String endpoint, Endpoint e) {
@@ -197,6 +204,15 @@ public class StandInServer {
             return true;
         }
         return false;
+    }
+
+    /** A session for a user of the data (a test's own call): its access token, or null on a wrong password. */
+    public synchronized String login(String mobile, String password) {
+        JsonObject u = userByMobile(mobile);
+        if (u == null || !u.get("password").getAsString().equals(md5(password))) return null;
+        String token = newToken();
+        u.addProperty("token", token);
+        return token;
     }
 
     public synchronized String smsCode(String mobile) {
@@ -296,6 +312,7 @@ public class StandInServer {
     private Object route(Call call) {
         String path = call.path;
         if (path.startsWith("/api/")) {
+            if (failing.contains(path.substring(5))) throw new IllegalStateException("server failure");
             Endpoint e = api.get(path.substring(5));
             return e == null ? null : e.handle(call);
         }

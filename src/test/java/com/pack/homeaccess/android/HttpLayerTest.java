@@ -1,0 +1,86 @@
+package com.pack.homeaccess.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.caltezo.entity.ResultBO;
+import com.caltezo.http.AsyncHttpClient;
+import com.caltezo.http.HttpResult;
+import com.caltezo.utils.SPUtils;
+import com.pack.homeaccess.android.base.App;
+import com.pack.homeaccess.android.netrequest.RequestPage;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+import org.junit.Test;
+
+/** The HTTP layer the jobs rest on: AsyncHttpClient over the OkGo replacement, and SPUtils. */
+public class HttpLayerTest extends AppHost {
+
+    static class Listener implements AsyncHttpClient.OnLoadResultListener {
+        volatile int requestId = -1;
+        volatile String body;
+        volatile HttpResult.HttpResultStatus failure;
+        volatile String log;
+
+        public void loadResult(HttpResult result) {
+        }
+
+        public void onRequestSuccess(int id, String unCoderData, String body, ResultBO bo, HttpResult.HttpResultLoadState s, String tag) {
+            requestId = id;
+            this.body = unCoderData;
+        }
+
+        public void onRequestFail(int id, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState s, String log) {
+            requestId = id;
+            failure = status;
+            this.log = log;
+        }
+    }
+
+    @Test
+    public void postAndGetReachTheServerAndOnlyTheirGroupsListener() throws Exception {
+        Listener mine = new Listener(), other = new Listener();
+        App.addOnLoadResultListener(mine, 7001);
+        App.addOnLoadResultListener(other, 7002);
+        App.asyncPost(RequestPage.INDEX_SYSTEL, new HashMap<>(), 11, 7001);
+        waitFor("the POST's answer", () -> mine.body != null);
+        assertEquals(11, mine.requestId);
+        assertTrue(mine.body, mine.body.contains("400-000-0000"));
+
+        mine.body = null;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page_size", "1");
+        App.asyncGet(RequestPage.SYSMESSAGE, params, 12, 7001);
+        waitFor("the GET's answer", () -> mine.body != null);
+        assertEquals(12, mine.requestId);
+        assertTrue(mine.body.contains("平台服务费调整通知") && !mine.body.contains("冬季上门服务安全提示"));
+        assertNull(other.body);
+    }
+
+    @Test
+    public void aServerErrorReachesOnRequestFail() throws Exception {
+        Listener mine = new Listener();
+        App.addOnLoadResultListener(mine, 7003);
+        App.asyncGet("no/such/endpoint", new HashMap<>(), 13, 7003);
+        waitFor("the failure", () -> mine.failure != null);
+        assertEquals(13, mine.requestId);
+        assertEquals(HttpResult.HttpResultStatus.SERVICE_ERROR, mine.failure);
+        assertEquals(app.getString(R.string.lib_net_errors), mine.log);
+    }
+
+    @Test
+    public void spUtilsKeepsWhatItIsGivenAcrossInstances() throws Exception {
+        sp.setUser_Access_Token("t-123");
+        sp.setJine(500);
+        Field f = SPUtils.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        SPUtils again = SPUtils.getInstance(app);
+        assertTrue(again != sp);
+        assertEquals("t-123", again.getUser_Access_Token());
+        assertEquals(500, again.getJine());
+    }
+}
