@@ -145,11 +145,26 @@ public class StandInServer {
         return instance;
     }
 
-    /** Back to the seed data: every test starts from the same state. */
+    /**
+     * Back to the seed data: every test starts from the same state. standin-seed.json, then each
+     * endpoint group's seed-*.json beside it (its lists appended, its objects merged in).
+     */
     public synchronized void reset() {
-        try (InputStream in = StandInServer.class.getResourceAsStream("/standin-seed.json")) {
-            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
+        try {
+            java.io.File dir = new java.io.File(StandInServer.class.getResource("/standin-seed.json").toURI()).getParentFile();
+            db = read(new java.io.File(dir, "standin-seed.json"));
+            java.io.File[] more = dir.listFiles((d, n) -> n.startsWith("seed-") && n.endsWith(".json"));
+            java.util.Arrays.sort(more);
+            for (java.io.File f : more) {
+                for (Map.Entry<String, JsonElement> e : read(f).entrySet()) {
+                    JsonElement have = db.get(e.getKey());
+                    if (have != null && have.isJsonArray()) have.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                    else if (have != null && have.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> x : e.getValue().getAsJsonObject().entrySet()) have.getAsJsonObject().add(x.getKey(), x.getValue());
+                    } else db.add(e.getKey(), e.getValue());
+                }
+            }
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         smsCodes.clear();
@@ -160,6 +175,12 @@ public class StandInServer {
     /** A test's own call: the endpoint answers HTTP 500 until the next reset. */
     public synchronized void failing(String endpoint) {
         failing.add(endpoint);
+    }
+
+    private static JsonObject read(java.io.File f) throws IOException {
+        try (InputStream in = new java.io.FileInputStream(f)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     public void api(String endpoint, Endpoint e) {
