@@ -9,6 +9,7 @@ public class Endpoints {
         IndexEndpoints.register(s);
         OrderEndpoints.register(s);
         GoodsEndpoints.register(s);
+        ShopEndpoints.register(s);
         MemberEndpoints.register(s);
         AuthEndpoints.register(s);
     }

@@ -1,4 +1,4 @@
-// Stand-in server: the mall's goods (hot goods, search and categories come with the mall job).
+// Stand-in server: the mall's goods on sale (hot goods, search by name, a category's goods).
 package com.pack.homeaccess.standin;
 
 import static com.pack.homeaccess.android.netrequest.RequestPage.GOODS_LIST;
@@ -19,7 +19,7 @@ class GoodsEndpoints {
                 if (g.get("status").getAsInt() != 1) continue;
                 if (c.param("is_hot").equals("1") && g.get("is_hot").getAsInt() != 1) continue;
                 if (!c.param("name").isEmpty() && !g.get("name").getAsString().contains(c.param("name"))) continue;
-                if (!c.param("category_id").isEmpty() && !g.get("category_id").getAsString().equals(c.param("category_id"))) continue;
+                if (!c.param("category").isEmpty() && !g.get("category_id").getAsString().equals(c.param("category"))) continue;
                 list.add(g);
             }
             JsonObject page = StandInServer.pageOf(c, list);

@@ -1077,7 +1077,7 @@ public class SendRequest {
             HashMap<String, String> params = new HashMap<>();
             params.put("page", page + "");
             params.put("is_hot", "1");
-            params.put("page_size", "10");
+            params.put("page_size", pageSize + "");
             App.asyncGet(RequestPage.GOODS_LIST, params, success, failure);
         } catch (Exception e) {
             e.printStackTrace();

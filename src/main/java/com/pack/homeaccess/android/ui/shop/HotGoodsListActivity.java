@@ -68,7 +68,11 @@ public class HotGoodsListActivity extends BaseRxActivity {
                 SendRequest.getHotGoods(HOT_GOODS_ID, page, 10, HotGoodsListActivity.this.hashCode());
             }
         });
-        SendRequest.getHotGoods(HOT_GOODS_ID, page, 10, hashCode());
+        if (isUser == 1) {
+            SendRequest.shopHotGoods(HOT_GOODS_ID, hashCode());
+        } else {
+            SendRequest.getHotGoods(HOT_GOODS_ID, page, 10, hashCode());
+        }
         loadDataView.setOnReloadListener(new SwipeLoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
