@@ -11,5 +11,7 @@ public class Endpoints {
         GoodsEndpoints.register(s);
         MemberEndpoints.register(s);
         AuthEndpoints.register(s);
+        WalletEndpoints.register(s);
+        CardEndpoints.register(s);
     }
 }
