@@ -12,6 +12,9 @@ import com.caltezo.widget.TitleBarLayout;
 import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.base.BaseRxActivity;
+import com.pack.homeaccess.android.dialog.MasterShareDialog;
+import com.pack.homeaccess.android.netrequest.RequestPage;
+import com.pack.homeaccess.android.netrequest.SendRequest;
 
 /**
  * 抽奖码名片
@@ -32,6 +35,8 @@ public class OrderCodeNameCardActivity extends BaseRxActivity {
         getBaseTitleBar().setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String id = String.valueOf(spUtils.getUserAliasId());
+                new MasterShareDialog(mContext, "您好，这是我的家通达服务微店", "您好，这是我的家通达服务微店", "", RequestPage.getInstance().getMasterSharePageH5(id), id, null, false).show();
             }
         });
 
@@ -47,6 +52,7 @@ public class OrderCodeNameCardActivity extends BaseRxActivity {
 
     private void getData() {
         loadDataView.setLoadingStatus();
+        SendRequest.masterShopInfo(GET_MASTER_SHAREPAGE, hashCode());
     }
 
     @Override
