@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,11 +55,6 @@ public class CardTest extends AppHost {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), px)))).getText();
     }
 
-    private static View titleRight(Activity a) {
-        ViewGroup bar = a.findViewById(R.id.titlebar);
-        return bar.getChildAt(2).getVisibility() == View.VISIBLE ? bar.getChildAt(2) : bar.getChildAt(3);
-    }
-
     private static Object field(Object o, String name) {
         return onMain(() -> {
             java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
@@ -84,7 +78,7 @@ public class CardTest extends AppHost {
         assertEquals("13800000801", text(browser, R.id.tv_mobile));
         waitFor("the shop", () -> field(browser, "shopInfoEntity") != null);
 
-        click(titleRight(browser));
+        click(IncomeTest.titleRight(browser));
         Dialog share = latestDialog();
         assertTrue(share instanceof MasterShareDialog && share.isShowing());
         click(share.findViewById(R.id.wechat_iv)); // no WeChat on the device: nothing opens
@@ -99,7 +93,7 @@ public class CardTest extends AppHost {
         BrowserActivity browser = (BrowserActivity) launch(BrowserActivity.class, new android.content.Intent(app, BrowserActivity.class)
                 .putExtra(BrowserActivity.PARAM_URL, RequestPage.getInstance().getMasterSharePageH5("1801")).putExtra(BrowserActivity.HAVE_BTN_TYPE, 2));
         Thread.sleep(500); // the shop's request fails meanwhile
-        click(titleRight(browser));
+        click(IncomeTest.titleRight(browser));
         assertEquals("用户店铺参数异常", toast());
         assertFalse(latestDialog() instanceof MasterShareDialog);
     }
@@ -128,7 +122,7 @@ public class CardTest extends AppHost {
         home();
         OrderCodeNameCardActivity card = launch(OrderCodeNameCardActivity.class);
         waitFor("the card loaded", () -> !texts(card.findViewById(R.id.loadDataView)).contains("加载中..."));
-        click(titleRight(card));
+        click(IncomeTest.titleRight(card));
         assertTrue(latestDialog() instanceof MasterShareDialog && latestDialog().isShowing());
     }
 }
