@@ -13,5 +13,7 @@ public class Endpoints {
         MemberEndpoints.register(s);
         AuthEndpoints.register(s);
         LoginEndpoints.register(s);
+        WalletEndpoints.register(s);
+        CardEndpoints.register(s);
     }
 }
