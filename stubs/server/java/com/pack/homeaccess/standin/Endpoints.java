@@ -10,6 +10,7 @@ public class Endpoints {
         OrderEndpoints.register(s);
         GoodsEndpoints.register(s);
         MemberEndpoints.register(s);
+        PayEndpoints.register(s);
         AuthEndpoints.register(s);
     }
 }

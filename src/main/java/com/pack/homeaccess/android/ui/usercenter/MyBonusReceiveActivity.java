@@ -83,7 +83,7 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
             public void onOpenBonusCoin(int position) {
                 openPosition = position;
                 BonusCoinEntity item = bonusCoinEntityList.get(position);
-                SendRequest.getMasterRedEnVeLope(item.getOrder_sn(), String.valueOf(item.getType()), (item.getType() == 1) ? GET_BONUS : GET_COIN, hashCode());
+                SendRequest.getMasterRedEnVeLope(item.getOrder_sn(), String.valueOf(item.getType()), (item.getType() == 1) ? GET_BONUS : GET_COIN, MyBonusReceiveActivity.this.hashCode());
                 bonusCoinEntityList.get(openPosition).setBonus_get(1);
                 mAdapter.notifyDataSetChanged();
             }
@@ -108,14 +108,12 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
             case GET_BONUS:
                 if (status == 200) {
                     bonusCoinEntityList.get(openPosition).setBonus_get(1);
-                    bonusCoinEntityList = BonusCoinEntity.handleList(bonusCoinEntityList, true);
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
             case GET_COIN:
                 if (status == 200) {
                     bonusCoinEntityList.get(openPosition).setCoin_get(1);
-                    bonusCoinEntityList = BonusCoinEntity.handleList(bonusCoinEntityList, true);
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
