@@ -11,6 +11,7 @@ public class Endpoints {
         GoodsEndpoints.register(s);
         ShopEndpoints.register(s);
         MemberEndpoints.register(s);
+        PayEndpoints.register(s);
         AuthEndpoints.register(s);
         LoginEndpoints.register(s);
         WalletEndpoints.register(s);
