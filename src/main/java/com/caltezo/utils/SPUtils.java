@@ -275,6 +275,10 @@ public class SPUtils {
         return getString("has_password");
     }
 
+    public void setHasPassword(String hasPassword) {
+        putString("has_password", hasPassword);
+    }
+
     public String getHelperJsonData() {
         return getString("helper_json_data");
     }

@@ -11,5 +11,8 @@ public class Endpoints {
         GoodsEndpoints.register(s);
         MemberEndpoints.register(s);
         AuthEndpoints.register(s);
+        CaseEndpoints.register(s);
+        OperatorEndpoints.register(s);
+        SettingsEndpoints.register(s);
     }
 }

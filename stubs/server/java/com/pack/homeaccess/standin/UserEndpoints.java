@@ -17,6 +17,7 @@ class UserEndpoints {
         o.remove("password");
         o.remove("token");
         o.remove("openid");
+        o.addProperty("has_password", u.get("password").getAsString().isEmpty() ? "0" : "1");
         return o;
     }
 }

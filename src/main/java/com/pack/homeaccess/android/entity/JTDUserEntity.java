@@ -365,6 +365,7 @@ public class JTDUserEntity {
         sputils.setIncome(jtdUserEntity.getIncome());
         sputils.setEvalScore(jtdUserEntity.getEval_score());
         sputils.setSignature(jtdUserEntity.getSignature());
+        sputils.setHasPassword(jtdUserEntity.getHas_password());
 
         JPushInterface.setAlias(App.getAppContext(), sputils.getUserAliasId(), sputils.getUserid());
         AddressBean address1 = jtdUserEntity.getAddress();

@@ -261,7 +261,7 @@ public class CityOperatorActivity extends BaseRxActivity {
                     }
                     selectedNearPosition = helper.getAdapterPosition();
                     clearInput();
-                    getData();
+                    CityOperatorActivity.this.getData();
                     notifyDataSetChanged();
                 }
             });

@@ -1,0 +1,72 @@
+// Stand-in server: the technician's settings (log out, password, reminders), reading messages, and
+// the app's update package (an APK file, its MD5 in the seed's app_version).
+package com.pack.homeaccess.standin;
+
+import static com.pack.homeaccess.android.netrequest.RequestPage.CHANGE_PSD;
+import static com.pack.homeaccess.android.netrequest.RequestPage.LOGOUT;
+import static com.pack.homeaccess.android.netrequest.RequestPage.READ_MSG;
+import static com.pack.homeaccess.android.netrequest.RequestPage.UNREAD_MSG_COUNT;
+import static com.pack.homeaccess.android.netrequest.RequestPage.USER_REMINDERUPDATE;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pack.homeaccess.standin.StandInServer.Reply;
+
+class SettingsEndpoints {
+
+    static void register(StandInServer s) {
+        s.api(LOGOUT, c -> {
+            if (c.user == null) return Reply.of(0, "请先登录", null);
+            c.user.addProperty("token", "");
+            return Reply.ok("已退出登录", null);
+        });
+        // the passwords arrive as typed; the user's is kept as its MD5
+        s.api(CHANGE_PSD, c -> {
+            if (c.user == null) return Reply.of(0, "请先登录", null);
+            if (!StandInServer.md5(c.param("old_password")).equals(c.user.get("password").getAsString())) return Reply.fail("原密码错误");
+            if (!c.param("new_password").equals(c.param("new_password_repeat"))) return Reply.fail("两次新密码不一致");
+            c.user.addProperty("password", StandInServer.md5(c.param("new_password")));
+            return Reply.ok("密码修改成功", null);
+        });
+        // type order_reminder or door_reminder; status 1 on, 2 off
+        s.api(USER_REMINDERUPDATE, c -> {
+            if (c.user == null) return Reply.of(0, "请先登录", null);
+            String type = c.param("type");
+            int status = c.intParam("status", 0);
+            if (!(type.equals("order_reminder") || type.equals("door_reminder")) || status < 1 || status > 2) return Reply.fail("参数错误");
+            c.user.addProperty(type, status);
+            return Reply.ok("设置成功", null);
+        });
+        s.api(READ_MSG, c -> {
+            if (c.user == null) return Reply.of(0, "请先登录", null);
+            for (JsonElement e : CaseEndpoints.mine(s, "messages", c.user)) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("id").getAsString().equals(c.param("msg_id"))) {
+                    m.addProperty("is_read", 1);
+                    return Reply.ok(null);
+                }
+            }
+            return Reply.fail("消息不存在");
+        });
+        s.api(UNREAD_MSG_COUNT, c -> {
+            if (c.user == null) return Reply.of(0, "请先登录", null);
+            int unread = 0;
+            for (JsonElement e : CaseEndpoints.mine(s, "messages", c.user)) unread += e.getAsJsonObject().get("is_read").getAsInt() == 0 ? 1 : 0;
+            JsonObject o = new JsonObject();
+            o.addProperty("unread_count", unread);
+            return Reply.ok(o);
+        });
+        s.page("/app/jiatd.apk", c -> {
+            JsonObject v = s.db.getAsJsonObject("app_version");
+            v.addProperty("downloads", v.get("downloads").getAsInt() + 1);
+            return new StandInServer.Raw("application/vnd.android.package-archive", apk());
+        });
+    }
+
+    /** The update package: 200 KB, the same bytes on every run (its MD5 is app_version.file_md5). */
+    static byte[] apk() {
+        byte[] b = new byte[200 * 1024];
+        new java.util.Random(18).nextBytes(b);
+        return b;
+    }
+}
