@@ -690,6 +690,7 @@ public class AsyncHttpClient {
                     InputStream i = con.getInputStream();
                     //创建写入文件的流
                     RandomAccessFile f = new RandomAccessFile(filePath + "/" + fileName, "rwd");
+                    f.setLength(0);
                     //定义缓冲区
                     byte[] b = new byte[1024];
                     //读取下载的长度

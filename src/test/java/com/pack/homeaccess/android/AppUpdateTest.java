@@ -1,0 +1,122 @@
+package com.pack.homeaccess.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import com.caltezo.utils.StringUtil;
+import com.google.gson.JsonObject;
+import com.pack.homeaccess.android.service.UpdateService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J18: UpdateService, started with the intent IndexFragment's update dialog builds (nothing in this
+ * version starts it): it downloads the package with a notification, and hands a file whose MD5 is the
+ * announced one to the installer.
+ */
+public class AppUpdateTest extends AppHost {
+
+    /** The device's part: its storage, mounted, holds the app's external files; a new process per test. */
+    @Before
+    public void storage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(app.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private JsonObject version() {
+        return server.db.getAsJsonObject("app_version");
+    }
+
+    private void startUpdate(String url, String md5) {
+        Intent intent = new Intent(app, UpdateService.class);
+        intent.putExtra("appurl", url);
+        intent.putExtra("logo", R.mipmap.ic_launcher);
+        intent.putExtra("appname", "家通达");
+        intent.putExtra("dirname", "msctApp");
+        intent.putExtra("force_update", 0);
+        intent.putExtra("file_md5", md5);
+        onMain(() -> {
+            Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
+            atStart = notifications().stream().filter(n -> n.tickerText != null).map(n -> n.tickerText.toString()).findFirst().orElse(null);
+            installedAtOnce = shadowOf(app).peekNextStartedActivity() != null;
+        });
+    }
+
+    /** What the service did before its download could answer: the notification shown, an install. */
+    private String atStart;
+    private boolean installedAtOnce;
+
+    private File kept() {
+        return new File(app.getExternalFilesDir(null), "msctApp/jiatd");
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private Intent installer() {
+        Intent i = shadowOf(app).getNextStartedActivity();
+        assertTrue(i != null && Intent.ACTION_VIEW.equals(i.getAction()));
+        assertEquals("application/vnd.android.package-archive", i.getType());
+        assertEquals("com.pack.homeaccess.android.fileprovider", i.getData().getAuthority());
+        assertTrue((i.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        return i;
+    }
+
+    @Test
+    public void theUpdateDownloadsUnderItsNotificationAndInstallsTheCheckedPackage() throws Exception {
+        String url = server.baseUrl + version().get("apk_path").getAsString(), md5 = version().get("file_md5").getAsString();
+        startUpdate(url, md5);
+        assertEquals("jiatd开始下载", atStart);
+        waitFor("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
+        installer();
+        assertEquals(md5, StringUtil.getFileMD5(kept()));
+        assertEquals(1, version().get("downloads").getAsInt());
+        assertTrue(onMain(() -> notifications().isEmpty()));
+
+        startUpdate(url, md5); // later: the kept package matches, installed without downloading it again
+        assertTrue(installedAtOnce);
+        installer();
+        assertEquals(1, version().get("downloads").getAsInt());
+    }
+
+    @Test
+    public void aKeptPackageWithAnotherMd5IsNotInstalledAndAFailedDownloadInstallsNothing() throws Exception {
+        startUpdate(server.baseUrl + "app/missing.apk", version().get("file_md5").getAsString());
+        waitFor("the failure", () -> notifications().size() == 1 && "下载失败".equals(shadowOf(notifications().get(0)).getContentText()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // the previous version's package, larger than this one, is kept under the same name
+        kept().getParentFile().mkdirs();
+        Files.write(kept().toPath(), new byte[300 * 1024]);
+        String md5 = version().get("file_md5").getAsString();
+        startUpdate(server.baseUrl + version().get("apk_path").getAsString(), md5);
+        assertTrue(!installedAtOnce); // not the kept one: it is downloaded again
+        waitFor("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
+        installer();
+        assertEquals(1, version().get("downloads").getAsInt());
+        assertEquals(md5, StringUtil.getFileMD5(kept()));
+    }
+}
