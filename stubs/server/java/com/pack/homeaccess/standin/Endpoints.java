@@ -16,5 +16,8 @@ public class Endpoints {
         LoginEndpoints.register(s);
         WalletEndpoints.register(s);
         CardEndpoints.register(s);
+        CaseEndpoints.register(s);
+        OperatorEndpoints.register(s);
+        SettingsEndpoints.register(s);
     }
 }
