@@ -11,5 +11,6 @@ public class Endpoints {
         GoodsEndpoints.register(s);
         MemberEndpoints.register(s);
         AuthEndpoints.register(s);
+        ServiceEndpoints.register(s);
     }
 }

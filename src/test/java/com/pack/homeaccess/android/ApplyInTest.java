@@ -1,0 +1,212 @@
+package com.pack.homeaccess.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pack.homeaccess.android.ui.MainActivity;
+import com.pack.homeaccess.android.ui.usercenter.ApplyInActivity;
+import com.pack.homeaccess.android.ui.usercenter.MyIncomActivity;
+import com.pack.homeaccess.android.ui.usercenter.ServiceInfoActivity;
+import com.pack.homeaccess.standin.AuthEndpoints;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J5: applying to join (ApplyInActivity), the platform's review and the screens it opens. */
+public class ApplyInTest extends AppHost {
+
+    static final String[] FACE = {"name", "王建国", "sex", "男", "birth", "19900307", "nationality", "汉",
+            "address", "河北省保定市竞秀区朝阳北大街8号", "num", "130602199003070019"};
+    static final String[] BACK = {"start_date", "20200501", "end_date", "20400501", "issue", "保定市公安局竞秀分局"};
+
+    @Test
+    public void aNewUserAppliesWithTheCardsPicturesAndOnceApprovedTheGatedScreensOpen() throws Exception {
+        loggedInAs("13800000003", "123456");
+        agreed();
+        ActivityController<MainActivity> home = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup());
+        MainActivity main = home.get();
+        waitFor("the user's info", () -> "王师傅".equals(sp.getUsername()));
+        click(main, R.id.my_earn_layout); // not certified yet: the prompt to apply
+        Dialog prompt = latestDialog();
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains("申请入驻"));
+        onMain(prompt::dismiss);
+
+        click(main, R.id.applyin_layout);
+        ApplyInActivity apply = (ApplyInActivity) next(main);
+        waitFor("the empty form", () -> "保存".equals(text(apply, R.id.tv_save)));
+
+        pick(apply, R.id.iv_portrait, card("face.png", FACE));
+        waitFor("the face read", () -> "王建国".equals(text(apply, R.id.et_portrait_name)));
+        assertEquals("男", text(apply, R.id.et_portrait_sex));
+        assertEquals("1990.03.07", text(apply, R.id.tv_portrait_born));
+        assertEquals("130602199003070019", text(apply, R.id.et_portrait_idcard));
+        pick(apply, R.id.iv_national_emblem, card("back.png", BACK));
+        waitFor("the back read", () -> "2040.05.01".equals(text(apply, R.id.tv_national_emblem_endtime)));
+        assertEquals("保定市公安局竞秀分局", text(apply, R.id.et_national_emblem_sign));
+        pick(apply, R.id.iv_handler, card("hand.png", new String[0]));
+
+        click(apply, R.id.tv_save);
+        waitFor("the application sent", () -> "提交成功，请等待审核".equals(toast()));
+        JsonObject stored = server.userByMobile("13800000003").getAsJsonObject("apply");
+        assertEquals(0, stored.get("realname_auth_status").getAsInt());
+        assertEquals("王建国", stored.get("realname").getAsString());
+        assertEquals(1, stored.get("sex").getAsInt());
+        assertTrue(stored.get("id_pic_hand").getAsString().startsWith(server.baseUrl + "files/"));
+        assertTrue(next(apply) instanceof ServiceInfoActivity);
+        waitFor("under review", () -> "认证中".equals(text(apply, R.id.tv_status)));
+
+        AuthEndpoints.review(server, "13800000003", true, "");
+        onMain(() -> home.pause().resume()); // back on the home screen
+        waitFor("certified", () -> sp.getAuthStatus() == 1);
+        click(main, R.id.my_earn_layout);
+        assertTrue(next(main) instanceof MyIncomActivity);
+    }
+
+    @Test
+    public void aCompanyApplicationIsStoppedAtEachMissingFieldAnInvalidNumberAndAnExpiredCard() throws Exception {
+        loggedInAs("13800000003", "123456");
+        ApplyInActivity apply = launch(ApplyInActivity.class);
+        waitFor("the empty form", () -> "保存".equals(text(apply, R.id.tv_save)));
+        click(apply, R.id.ll_service_tab);
+        assertEquals(View.VISIBLE, (int) onMain(() -> apply.findViewById(R.id.ll_service).getVisibility()));
+        saveSays(apply, "请填写公司名称");
+        type(apply, R.id.et_service_company, "保定安家家政服务有限公司");
+        saveSays(apply, "请拍摄/上传营业执照");
+        pick(apply, R.id.iv_service_business_licence, card("licence.png", new String[0]));
+        saveSays(apply, "请拍摄/上传人像面");
+
+        pick(apply, R.id.iv_portrait, card("blurred.png", new String[0])); // fields not readable: typed by hand
+        waitFor("the reader's failure", () -> "身份证识别失败".equals(toast()));
+        assertEquals("", text(apply, R.id.et_portrait_name));
+        saveSays(apply, "请填写姓名");
+        type(apply, R.id.et_portrait_name, "王建国");
+        click(apply, R.id.et_portrait_sex);
+        click(latestDialog().findViewById(R.id.tv_nan));
+        saveSays(apply, "请填写身份证");
+        type(apply, R.id.et_portrait_idcard, "130602199003070018");
+        saveSays(apply, "请填写有效身份证号码");
+        type(apply, R.id.et_portrait_idcard, "130602199003070019");
+        saveSays(apply, "请拍摄/上传国徽面");
+        pick(apply, R.id.iv_national_emblem, card("old.png", new String[]{"start_date", "20000501", "end_date", "20200501", "issue", "保定市公安局"}));
+        waitFor("the back read", () -> "2020.05.01".equals(text(apply, R.id.tv_national_emblem_endtime)));
+        saveSays(apply, "请拍摄/上传手持证件");
+        pick(apply, R.id.iv_handler, card("hand.png", new String[0]));
+        saveSays(apply, "身份证已过期，请使用有效期内的身份证");
+        assertTrue(!server.userByMobile("13800000003").has("apply"));
+
+        pick(apply, R.id.iv_national_emblem, card("back.png", BACK));
+        waitFor("the new card read", () -> "2040.05.01".equals(text(apply, R.id.tv_national_emblem_endtime)));
+        saveSays(apply, "提交成功，请等待审核");
+        JsonObject stored = server.userByMobile("13800000003").getAsJsonObject("apply");
+        assertEquals(2, stored.get("types").getAsInt());
+        assertEquals("保定安家家政服务有限公司", stored.get("company").getAsString());
+        assertTrue(stored.get("license").getAsString().startsWith(server.baseUrl + "files/"));
+    }
+
+    @Test
+    public void aRefusedApplicationShowsWhyAndIsSentAgainAndAnExpiredCardAsksForANewOne() throws Exception {
+        JsonObject mine = new JsonObject();
+        for (String[] f : new String[][]{FACE, BACK}) for (int i = 0; i < f.length; i += 2) mine.addProperty(f[i], f[i + 1]);
+        JsonObject pending = new JsonObject();
+        String[][] fields = {{"realname", "name"}, {"id_card", "num"}, {"family", "nationality"}, {"address", "address"}, {"sign_organization", "issue"}};
+        for (String[] k : fields) pending.add(k[0], mine.get(k[1]));
+        pending.addProperty("types", 1);
+        pending.addProperty("sex", 1);
+        pending.addProperty("birthday", "1990.03.07");
+        pending.addProperty("effect_start", "2020.05.01");
+        pending.addProperty("effect_end", "2040.05.01");
+        for (String k : new String[]{"id_pic", "id_pic_back", "id_pic_hand"}) pending.addProperty(k, server.keepUpload(new byte[]{1}));
+        pending.addProperty("realname_auth_status", 0);
+        server.userByMobile("13800000003").add("apply", pending);
+        AuthEndpoints.review(server, "13800000003", false, "手持证件照不清晰");
+
+        loggedInAs("13800000003", "123456");
+        ApplyInActivity apply = launch(ApplyInActivity.class);
+        waitFor("the refusal", () -> "认证失败".equals(text(apply, R.id.tv_status)));
+        assertEquals("手持证件照不清晰", text(apply, R.id.tv_reason));
+        assertEquals("王建国", text(apply, R.id.et_portrait_name));
+        assertEquals("重新提交认证", text(apply, R.id.tv_save));
+        saveSays(apply, "提交成功，请等待审核"); // the pictures kept on the server go back as they are
+        assertEquals(0, pending.get("realname_auth_status").getAsInt());
+        AuthEndpoints.review(server, "13800000003", true, "");
+
+        pending.addProperty("effect_end", "2021.05.01"); // the certified card has run out since
+        ApplyInActivity again = launch(ApplyInActivity.class);
+        waitFor("the passed application", () -> "认证通过".equals(text(again, R.id.tv_status)));
+        assertEquals(View.VISIBLE, (int) onMain(() -> again.findViewById(R.id.layout_topbar_prompt).getVisibility()));
+        assertEquals("您的身份证已过期，请重新认证", text(again, R.id.tv_desc));
+        click(again, R.id.tv_auto);
+        assertEquals("立即更新", text(again, R.id.tv_save));
+        assertEquals("", text(again, R.id.et_portrait_idcard));
+    }
+
+    void saveSays(Activity a, String message) {
+        onMain(() -> org.robolectric.shadows.ShadowToast.reset());
+        click(a, R.id.tv_save);
+        waitFor(message, () -> message.equals(toast()));
+    }
+
+    /** The user picks a picture: the prompt's yes, then the picker's answer as PictureSelector gives it. */
+    void pick(Activity a, int view, File picture) throws Exception {
+        Thread.sleep(900); // a user takes a moment between two pictures (the picker ignores faster taps)
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        click(a, view);
+        Dialog d = latestDialog();
+        if (d != null && d.isShowing() && d.findViewById(R.id.yes_tv) != null) click(d.findViewById(R.id.yes_tv));
+        ShadowActivity.IntentForResult started = onMain(() -> shadowOf(a).getNextStartedActivityForResult());
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        onMain(() -> shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)))));
+        idle();
+    }
+
+    /** A one-pixel PNG picture of a card, its printed fields in the picture's text chunks. */
+    File card(String name, String[] fields) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(1).putInt(1).put((byte) 8).put(new byte[4]).array());
+        for (int i = 0; i < fields.length; i += 2) chunk(png, "iTXt", (fields[i] + "\0\0\0\0\0" + fields[i + 1]).getBytes(StandardCharsets.UTF_8));
+        Deflater z = new Deflater();
+        z.setInput(new byte[]{0, (byte) 0x80});
+        z.finish();
+        byte[] idat = new byte[64];
+        chunk(png, "IDAT", java.util.Arrays.copyOf(idat, z.deflate(idat)));
+        chunk(png, "IEND", new byte[0]);
+        File f = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(png.toByteArray());
+        }
+        return f;
+    }
+
+    static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.ISO_8859_1));
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(type.getBytes(StandardCharsets.ISO_8859_1));
+        out.write(data);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}
