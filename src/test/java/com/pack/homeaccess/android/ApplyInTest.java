@@ -2,39 +2,24 @@ package com.pack.homeaccess.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pack.homeaccess.android.ui.MainActivity;
 import com.pack.homeaccess.android.ui.usercenter.ApplyInActivity;
 import com.pack.homeaccess.android.ui.usercenter.MyIncomActivity;
 import com.pack.homeaccess.android.ui.usercenter.ServiceInfoActivity;
 import com.pack.homeaccess.standin.AuthEndpoints;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 /** J5: applying to join (ApplyInActivity), the platform's review and the screens it opens. */
-public class ApplyInTest extends AppHost {
+public class ApplyInTest extends JoinHost {
 
     static final String[] FACE = {"name", "王建国", "sex", "男", "birth", "19900307", "nationality", "汉",
             "address", "河北省保定市竞秀区朝阳北大街8号", "num", "130602199003070019"};
@@ -64,7 +49,7 @@ public class ApplyInTest extends AppHost {
         pick(apply, R.id.iv_national_emblem, card("back.png", BACK));
         waitFor("the back read", () -> "2040.05.01".equals(text(apply, R.id.tv_national_emblem_endtime)));
         assertEquals("保定市公安局竞秀分局", text(apply, R.id.et_national_emblem_sign));
-        pick(apply, R.id.iv_handler, card("hand.png", new String[0]));
+        pick(apply, R.id.iv_handler, photo("hand.png"));
 
         click(apply, R.id.tv_save);
         waitFor("the application sent", () -> "提交成功，请等待审核".equals(toast()));
@@ -93,10 +78,10 @@ public class ApplyInTest extends AppHost {
         saveSays(apply, "请填写公司名称");
         type(apply, R.id.et_service_company, "保定安家家政服务有限公司");
         saveSays(apply, "请拍摄/上传营业执照");
-        pick(apply, R.id.iv_service_business_licence, card("licence.png", new String[0]));
+        pick(apply, R.id.iv_service_business_licence, photo("licence.png"));
         saveSays(apply, "请拍摄/上传人像面");
 
-        pick(apply, R.id.iv_portrait, card("blurred.png", new String[0])); // fields not readable: typed by hand
+        pick(apply, R.id.iv_portrait, photo("blurred.png")); // fields not readable: typed by hand
         waitFor("the reader's failure", () -> "身份证识别失败".equals(toast()));
         assertEquals("", text(apply, R.id.et_portrait_name));
         saveSays(apply, "请填写姓名");
@@ -111,7 +96,7 @@ public class ApplyInTest extends AppHost {
         pick(apply, R.id.iv_national_emblem, card("old.png", new String[]{"start_date", "20000501", "end_date", "20200501", "issue", "保定市公安局"}));
         waitFor("the back read", () -> "2020.05.01".equals(text(apply, R.id.tv_national_emblem_endtime)));
         saveSays(apply, "请拍摄/上传手持证件");
-        pick(apply, R.id.iv_handler, card("hand.png", new String[0]));
+        pick(apply, R.id.iv_handler, photo("hand.png"));
         saveSays(apply, "身份证已过期，请使用有效期内的身份证");
         assertTrue(!server.userByMobile("13800000003").has("apply"));
 
@@ -162,51 +147,6 @@ public class ApplyInTest extends AppHost {
     }
 
     void saveSays(Activity a, String message) {
-        onMain(() -> org.robolectric.shadows.ShadowToast.reset());
-        click(a, R.id.tv_save);
-        waitFor(message, () -> message.equals(toast()));
-    }
-
-    /** The user picks a picture: the prompt's yes, then the picker's answer as PictureSelector gives it. */
-    void pick(Activity a, int view, File picture) throws Exception {
-        Thread.sleep(900); // a user takes a moment between two pictures (the picker ignores faster taps)
-        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        click(a, view);
-        Dialog d = latestDialog();
-        if (d != null && d.isShowing() && d.findViewById(R.id.yes_tv) != null) click(d.findViewById(R.id.yes_tv));
-        ShadowActivity.IntentForResult started = onMain(() -> shadowOf(a).getNextStartedActivityForResult());
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        onMain(() -> shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)))));
-        idle();
-    }
-
-    /** A one-pixel PNG picture of a card, its printed fields in the picture's text chunks. */
-    File card(String name, String[] fields) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(1).putInt(1).put((byte) 8).put(new byte[4]).array());
-        for (int i = 0; i < fields.length; i += 2) chunk(png, "iTXt", (fields[i] + "\0\0\0\0\0" + fields[i + 1]).getBytes(StandardCharsets.UTF_8));
-        Deflater z = new Deflater();
-        z.setInput(new byte[]{0, (byte) 0x80});
-        z.finish();
-        byte[] idat = new byte[64];
-        chunk(png, "IDAT", java.util.Arrays.copyOf(idat, z.deflate(idat)));
-        chunk(png, "IEND", new byte[0]);
-        File f = new File(app.getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(png.toByteArray());
-        }
-        return f;
-    }
-
-    static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes(StandardCharsets.ISO_8859_1));
-        crc.update(data);
-        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.write(type.getBytes(StandardCharsets.ISO_8859_1));
-        out.write(data);
-        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+        pressSays(a, R.id.tv_save, message);
     }
 }

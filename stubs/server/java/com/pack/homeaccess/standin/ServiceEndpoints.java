@@ -17,7 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pack.homeaccess.standin.StandInServer.Reply;
 
-public class ServiceEndpoints {
+class ServiceEndpoints {
 
     static void register(StandInServer s) {
         s.api(GET_ADDRESS, c -> Reply.ok(s.table("address")));

@@ -54,7 +54,8 @@ public class AuthenticationActivity extends BaseRxActivity {
 
     @Override
     public void onRequestFail(int taskID, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState httpResultLoadState, String s) {
-
+        closeLoadingDialog();
+        showToast(s);
     }
 
     @Override
