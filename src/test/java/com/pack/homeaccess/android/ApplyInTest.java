@@ -63,7 +63,7 @@ public class ApplyInTest extends JoinHost {
 
         AuthEndpoints.review(server, "13800000003", true, "");
         onMain(() -> home.pause().resume()); // back on the home screen
-        waitFor("certified", () -> sp.getAuthStatus() == 1);
+        waitFor("certified", () -> sp.getAuthStatus() == 1 && "入驻成功".equals(text(main, R.id.tv_applyin_title)));
         click(main, R.id.my_earn_layout);
         assertTrue(next(main) instanceof MyIncomActivity);
     }

@@ -40,6 +40,7 @@ public abstract class JoinHost extends AppHost {
         if (d != null && d.isShowing() && d.findViewById(R.id.yes_tv) != null) click(d.findViewById(R.id.yes_tv));
         ShadowActivity.IntentForResult started = onMain(() -> shadowOf(a).getNextStartedActivityForResult());
         assertNotNull("the picture picker opened", started);
+        onMain(() -> shadowOf(a).getNextStartedActivity()); // the picker's screen: the answer below stands for it
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getAbsolutePath());
         onMain(() -> shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)))));
@@ -78,6 +79,15 @@ public abstract class JoinHost extends AppHost {
         out.write(type.getBytes(StandardCharsets.ISO_8859_1));
         out.write(data);
         out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** The screen an activity starts once its answer has come (the device brings it up). */
+    static <A extends Activity> A nextOf(Activity from, Class<A> screen) throws Exception {
+        waitFor(screen.getSimpleName(), () -> {
+            android.content.Intent i = shadowOf(from).peekNextStartedActivity();
+            return i != null && screen.getName().equals(i.getComponent().getClassName());
+        });
+        return screen.cast(next(from));
     }
 
     /** The user presses a button and the screen answers with this toast. */

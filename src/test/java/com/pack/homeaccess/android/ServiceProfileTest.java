@@ -11,6 +11,7 @@ import com.caltezo.widget.TimePickerDialog.wheel.WheelView;
 import com.google.gson.JsonObject;
 import com.pack.homeaccess.android.ui.MainActivity;
 import com.pack.homeaccess.android.ui.usercenter.ServiceInfoActivity;
+import com.pack.homeaccess.android.ui.usercenter.ServiceInfoAreaActivity;
 import com.pack.homeaccess.android.ui.usercenter.ServiceInfoAttrActivity;
 import com.pack.homeaccess.android.ui.usercenter.ServiceInfoAttrNextActivity;
 
@@ -37,11 +38,9 @@ public class ServiceProfileTest extends JoinHost {
         tapItem(attr, "开锁换锁"); // changed their mind
         click(attr, R.id.tv_nextstep);
         click(latestDialog().findViewById(R.id.yes_tv)); // 提交后不可修改
-        waitFor("the next step", () -> org.robolectric.Shadows.shadowOf(attr).peekNextStartedActivityForResult() != null);
+        ServiceInfoAttrNextActivity next = nextOf(attr, ServiceInfoAttrNextActivity.class);
         assertEquals("[1,2]", server.find("service_profiles", "uid", "1003").get("attrs").toString());
         waitFor("the attributes on the profile", () -> texts(info.findViewById(R.id.tag_flow_layout_attr)).contains("水电维修"));
-
-        ServiceInfoAttrNextActivity next = (ServiceInfoAttrNextActivity) next(attr);
         waitFor("no category yet", () -> !gone(next, R.id.tv_empty_prompt));
         chooseCategory(next, 0, 0); // 家电维修 / 空调维修: needs 制冷证
         chooseCategory(next, 1, 0); // 水电维修 / 水管维修
@@ -74,7 +73,7 @@ public class ServiceProfileTest extends JoinHost {
         assertEquals(0, server.userByMobile("13800000001").get("is_work").getAsInt());
 
         click(info, R.id.ll_area);
-        com.pack.homeaccess.android.ui.usercenter.ServiceInfoAreaActivity area = (com.pack.homeaccess.android.ui.usercenter.ServiceInfoAreaActivity) next(info);
+        ServiceInfoAreaActivity area = (ServiceInfoAreaActivity) next(info);
         waitFor("the saved area", () -> texts(area.findViewById(R.id.tag_flow_layout_area)).contains("北京市北京市朝阳区"));
         click(area, R.id.tv_add);
         chooseArea(0, 0, 1); // 北京市 朝阳区 again

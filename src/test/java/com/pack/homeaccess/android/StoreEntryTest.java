@@ -27,8 +27,7 @@ public class StoreEntryTest extends JoinHost {
         click(main, R.id.ll_accreditation);
         AuthenticationActivity auth = (AuthenticationActivity) next(main);
         click(auth, R.id.renz_item2); // no store yet
-        waitFor("the store entry form", () -> org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null);
-        StoreEntryFirstActivity entry = (StoreEntryFirstActivity) next(auth);
+        StoreEntryFirstActivity entry = nextOf(auth, StoreEntryFirstActivity.class);
 
         type(entry, R.id.et_shop_name, "安家家电维修店");
         type(entry, R.id.et_name, "张伟");
@@ -51,8 +50,7 @@ public class StoreEntryTest extends JoinHost {
         assertEquals(0, store.getAsJsonObject("info").get("auth_status").getAsInt());
         assertTrue(store.getAsJsonObject("info").get("license").getAsString().startsWith(server.baseUrl + "files/"));
         click(auth, R.id.renz_item2);
-        waitFor("the store's status", () -> org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null);
-        ShopAuthResultActivity result = (ShopAuthResultActivity) next(auth);
+        ShopAuthResultActivity result = nextOf(auth, ShopAuthResultActivity.class);
         assertEquals("安家家电维修店", text(result, R.id.tv_shopName));
         assertEquals("河北省保定市竞秀区", text(result, R.id.tv_address_com));
         assertEquals("朝阳北大街8号", text(result, R.id.tv_address_det));
