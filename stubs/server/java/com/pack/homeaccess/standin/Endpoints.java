@@ -19,5 +19,6 @@ public class Endpoints {
         CaseEndpoints.register(s);
         OperatorEndpoints.register(s);
         SettingsEndpoints.register(s);
+        ServiceEndpoints.register(s);
     }
 }
