@@ -30,6 +30,8 @@ public class WkListView extends ListView implements AbsListView.OnScrollListener
 
     public WkListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // 下拉刷新头的位置：列表项从 1 数起（调用方按 position - 1 取数据）
+        addHeaderView(new View(context), null, false);
         // 底栏包一层，隐藏文字时不占位置
         LinearLayout footer = new LinearLayout(context);
         footerText = new TextView(context);
