@@ -1,6 +1,7 @@
 package com.pack.homeaccess.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,9 @@ import com.pack.homeaccess.android.ui.index.OrderInfoActivity;
 import com.pack.homeaccess.android.ui.index.PhotoDetailActivity;
 import com.pack.homeaccess.android.ui.index.PriceActivity;
 import com.pack.homeaccess.android.ui.order.NavigationActivity;
+import com.pack.homeaccess.android.ui.order.PoiSearchActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -88,23 +92,30 @@ public class GrabAndQuoteTest extends AppHost {
         click(info, R.id.order_info_btn1);
         NavigationActivity nav = (NavigationActivity) next(info);
         assertEquals("北京市朝阳区广顺北大街33号", text(nav, R.id.arrive_addr_tv));
-        System.out.println("NAV " + texts(nav.getWindow().getDecorView()) + " toast " + toast());
+        // AMap's navigation can't start here (no consent, no native code, no servers): what the code shows then
+        assertEquals("导航初始化失败", toast());
+        assertTrue(texts(nav.getWindow().getDecorView()).containsAll(Arrays.asList("我的位置", "驾车", "公交", "骑行", "步行")));
         click(nav, R.id.bus_layout);
-        System.out.println("BUS " + texts(nav.getWindow().getDecorView()) + " toast " + toast());
+        assertEquals("请先选择出发地", toast());
+
         click(nav, R.id.my_addr_tv);
-        Activity poi = next(nav);
+        PoiSearchActivity poi = (PoiSearchActivity) next(nav);
         type(poi, R.id.content_et, "望京");
-        Thread.sleep(8000);
-        System.out.println("POI " + texts(poi.getWindow().getDecorView()) + " toast " + toast());
-        click(poi, R.id.my_loaction_tv);
-        Thread.sleep(3000);
-        System.out.println("LOC " + texts(poi.getWindow().getDecorView()) + " toast " + toast() + " " + poi.isFinishing());
+        waitFor("AMap's search error", () -> shown(poi, R.id.no_data_tv));
+        String error = text(poi, R.id.no_data_tv);
+        assertTrue(error, error.startsWith(app.getString(R.string.error_other)) || error.equals(app.getString(R.string.error_network))
+                || error.equals(app.getString(R.string.error_key)));
+        assertFalse(shown(poi, R.id.listview));
 
         click(info, R.id.order_info_btn);
         assertTrue(next(info) instanceof OrderActivity);
     }
 
     // ---- helpers ----
+
+    static boolean shown(Activity a, int id) {
+        return onMain(() -> a.findViewById(id).isShown());
+    }
 
     private JsonObject order(int id) {
         return server.find("orders", "order_id", String.valueOf(id));

@@ -1,6 +1,7 @@
 package com.pack.homeaccess.android;
 
 import static com.pack.homeaccess.android.GrabAndQuoteTest.clickRow;
+import static com.pack.homeaccess.android.GrabAndQuoteTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -19,6 +23,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -29,6 +34,9 @@ import com.pack.homeaccess.android.ui.order.OrderDetailActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -75,7 +83,7 @@ public class ServeOrdersTest extends AppHost {
         click(album, R.id.finish_tv);
         waitFor("the upload", album::isFinishing);
         assertEquals("完工照片上传成功", toast());
-        JsonObject order = server.find("orders", "order_id", "504");
+        JsonObject order = order(504);
         assertEquals(6, order.get("status").getAsInt());
         String url = order.getAsJsonArray("finish_img").get(0).getAsString();
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
@@ -87,21 +95,170 @@ public class ServeOrdersTest extends AppHost {
         assertFalse(shown(detail, R.id.photo_work_tv));
     }
 
+    @Test
+    public void myOrdersShowEachOrderUnderItsStatussTab() throws Exception {
+        loggedInAs("13800000001", "123456");
+        agreed();
+        OrderActivity orders = launch(OrderActivity.class);
+        String[][] tabs = {
+                {"地板打蜡", "窗帘安装", "灯具安装", "门锁更换", "热水器安装"}, // 全部服务, newest first
+                {"门锁更换", "热水器安装"}, // 待服务: quoted (2), chosen (3)
+                {"灯具安装"}, // 服务中 (5)
+                {"窗帘安装"}, // 已完成 (6)
+                {"地板打蜡"}}; // 已取消 (-1)
+        for (int i = 0; i < tabs.length; i++) {
+            int tab = i;
+            onMain(() -> ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(tab));
+            List<String> want = Arrays.asList(tabs[i]);
+            waitFor("the orders of tab " + i, () -> names(list(orders)).equals(want));
+        }
+        assertTrue(texts(list(orders)).contains("已取消"));
+        onMain(() -> ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(1));
+        assertTrue(texts(list(orders)).containsAll(Arrays.asList("已报价", "待确认")));
+    }
+
+    @Test
+    public void aPushedOrderIsGrabbedAndQuotedWithinItsLimitsAndAnotherTechniciansOrderIsRefused() throws Exception {
+        loggedInAs("13800000001", "123456");
+        agreed();
+        OrderDetailActivity detail = detail(502);
+        waitFor("the open order", () -> shown(detail, R.id.robbing_tv));
+        click(detail, R.id.robbing_tv);
+        click(latestDialog().findViewById(R.id.yes_tv));
+        waitFor("the grabbed order", () -> shown(detail, R.id.report_price_tv));
+        assertEquals("待报价", text(detail, R.id.status_tv));
+
+        click(detail, R.id.report_price_tv);
+        Dialog quote = latestDialog();
+        clickRow(quote.findViewById(R.id.tag_flow_layout_type), "维修费");
+        onMain(() -> ((EditText) quote.findViewById(R.id.report_price_et)).setText("30"));
+        click(quote.findViewById(R.id.report_price_tv));
+        assertEquals("您的报价金额，最低标准不少于50元", toast());
+        assertTrue(quote.isShowing());
+        onMain(() -> ((EditText) quote.findViewById(R.id.report_price_et)).setText("250")); // over 50-200: the server refuses
+        click(quote.findViewById(R.id.report_price_tv));
+        waitFor("the refused quote", detail::isFinishing);
+        assertEquals("报价金额须在报价范围内", toast());
+        assertEquals(1, order(502).get("status").getAsInt());
+
+        OrderDetailActivity again = detail(502);
+        waitFor("the grabbed order", () -> shown(again, R.id.report_price_tv));
+        click(again, R.id.report_price_tv);
+        Dialog quote2 = latestDialog();
+        clickRow(quote2.findViewById(R.id.tag_flow_layout_type), "维修费");
+        onMain(() -> ((EditText) quote2.findViewById(R.id.report_price_et)).setText("120"));
+        click(quote2.findViewById(R.id.report_price_tv));
+        waitFor("the quoted order", () -> shown(again, R.id.report_price_layout));
+        assertEquals("¥ 120", text(again, R.id.reported_price_tv));
+        assertTrue(texts(again.findViewById(R.id.tag_flow_layout_type)).contains("维修费"));
+
+        OrderDetailActivity theirs = detail(506); // taken by 李师傅
+        waitFor("the refusal", () -> shown(theirs, R.id.ll_refuse));
+        assertFalse(shown(theirs, R.id.loadDataView));
+
+        OrderDetailActivity late = detail(501);
+        waitFor("the open order", () -> shown(late, R.id.robbing_tv));
+        order(501).addProperty("master_uid", "1002"); // 李师傅 grabs it first
+        order(501).addProperty("status", 1);
+        click(late, R.id.robbing_tv);
+        click(latestDialog().findViewById(R.id.yes_tv));
+        waitFor("the refused grab", late::isFinishing);
+        assertEquals("无权操作该订单", toast());
+        assertEquals("1002", order(501).get("master_uid").getAsString());
+    }
+
+    @Test
+    public void statusMovesOnlyForwardAndFinishingWantsPhotos() throws Exception {
+        loggedInAs("13800000001", "123456");
+        agreed();
+        OrderDetailActivity detail = detail(504);
+        waitFor("the chosen order", () -> shown(detail, R.id.comfirm_order_tv));
+        order(504).addProperty("status", 4); // confirmed meanwhile on another phone
+        click(detail, R.id.comfirm_order_tv);
+        click(latestDialog().findViewById(R.id.yes_tv));
+        waitFor("the refusal", detail::isFinishing);
+        assertEquals("订单状态已变更，请刷新", toast());
+        assertEquals(4, order(504).get("status").getAsInt());
+
+        galleryPhoto();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OrderDetailActivity working = detail(508);
+        waitFor("the order at work", () -> shown(working, R.id.photo_work_tv));
+        click(working, R.id.photo_work_tv);
+        PhotoAlbumShowActivity album = (PhotoAlbumShowActivity) next(working);
+        assertEquals("完成 0/9", text(album, R.id.right_titlebar_tv));
+        click(album, R.id.finish_tv); // no photo chosen: the album closes at once, sending nothing
+        assertTrue(album.isFinishing());
+        assertEquals(5, order(508).get("status").getAsInt());
+    }
+
+    @Test
+    public void anExceptionReportWantsAReasonAndEndsTheServiceCallsAndMapsAreTheDevices() throws Exception {
+        loggedInAs("13800000001", "123456");
+        agreed();
+        order(504).addProperty("status", 4);
+        OrderDetailActivity detail = detail(504);
+        waitFor("the confirmed order", () -> shown(detail, R.id.up_work_tv));
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        click(detail, R.id.tv_call_phone);
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13911110004", call.getDataString());
+
+        click(detail, R.id.up_navigation_tv);
+        assertEquals("您没有高德、百度地图导航软件，无法导航，请先安装地图导航软件", toast());
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(gaode);
+        ComponentName map = new ComponentName(gaode.packageName, "com.autonavi.map.activity.NewMapActivity");
+        IntentFilter route = new IntentFilter(Intent.ACTION_VIEW);
+        route.addDataScheme("amapuri");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(map);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(map, route);
+        click(detail, R.id.up_navigation_tv);
+        Intent nav = shadowOf(detail).getNextStartedActivity();
+        assertEquals(gaode.packageName, nav.getPackage());
+        assertTrue(nav.getDataString(), nav.getDataString().contains("dlat=40.001&dlon=116.468&dname=北京市朝阳区广顺北大街33号"));
+
+        click(detail, R.id.exception_report_tv);
+        Dialog report = latestDialog();
+        click(report.findViewById(R.id.yes_tv));
+        assertEquals("请输入报备原因", toast());
+        assertTrue(report.isShowing());
+        onMain(() -> ((EditText) report.findViewById(R.id.content_multi_et)).setText("客户临时不在家"));
+        click(report.findViewById(R.id.yes_tv));
+        waitFor("the report", detail::isFinishing);
+        assertEquals("报备成功", toast());
+        assertEquals(-5, order(504).get("status").getAsInt());
+        assertEquals("客户临时不在家", order(504).get("excep_remark").getAsString());
+    }
+
     // ---- helpers ----
 
+    private OrderDetailActivity detail(int orderId) {
+        return launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("orderId", orderId));
+    }
+
+    private JsonObject order(int id) {
+        return server.find("orders", "order_id", String.valueOf(id));
+    }
+
+    /** The services the list shows, in order. */
+    private static List<String> names(View list) {
+        List<String> all = Arrays.asList("热水器安装", "门锁更换", "灯具安装", "窗帘安装", "地板打蜡", "洗衣机维修", "马桶维修");
+        List<String> out = new ArrayList<>();
+        for (String s : texts(list)) if (all.contains(s)) out.add(s);
+        return out;
+    }
+
+    /** The list of the tab on show. */
     private static View list(OrderActivity orders) {
         return onMain(() -> {
             ViewPager pager = orders.findViewById(R.id.viewpager);
-            View page = pager.getChildAt(0);
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
-            }
-            return page.findViewById(R.id.listview);
+            return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.listview);
         });
-    }
-
-    private static boolean shown(Activity a, int id) {
-        return onMain(() -> a.findViewById(id).isShown());
     }
 
     /** A picture in the device's gallery, as MediaStore lists it to PhotoAlbumShowHelper. */

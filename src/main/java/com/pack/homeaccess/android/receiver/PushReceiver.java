@@ -101,6 +101,7 @@ public class PushReceiver extends BroadcastReceiver {
                 PageSwitchUtil.startForResult(mCurrentActivity, orderIntent, 2);
             } else {
                 Intent orderIntent = new Intent(App.getAppContext(), OrderActivity.class);
+                orderIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 App.getAppContext().startActivity(orderIntent);
             }
         }
