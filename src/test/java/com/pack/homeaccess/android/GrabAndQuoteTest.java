@@ -101,7 +101,8 @@ public class GrabAndQuoteTest extends AppHost {
         click(nav, R.id.my_addr_tv);
         PoiSearchActivity poi = (PoiSearchActivity) next(nav);
         type(poi, R.id.content_et, "望京");
-        waitFor("AMap's search error", () -> shown(poi, R.id.no_data_tv));
+        long end = System.currentTimeMillis() + 60000; // AMap's SDK tries its hosts in turn
+        while (!shown(poi, R.id.no_data_tv) && System.currentTimeMillis() < end) Thread.sleep(50);
         String error = text(poi, R.id.no_data_tv);
         assertTrue(error, error.startsWith(app.getString(R.string.error_other)) || error.equals(app.getString(R.string.error_network))
                 || error.equals(app.getString(R.string.error_key)));
