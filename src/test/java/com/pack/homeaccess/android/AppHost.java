@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.caltezo.http.AsyncHttpClient;
 import com.caltezo.utils.ActivityManagerUtil;
@@ -32,18 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part for the tests and the start: the server stand-in, a fresh process per test (the
- * app's singletons cleared), and the device's part of starting screens. The main looper runs on its
- * own thread as on a device (App's crash-catching loop nests in it), so the test thread acts through
- * onMain and waits with waitFor.
+ * app's singletons cleared), and the device's part of starting screens. Robolectric's main looper is
+ * paused and driven from the test thread (idle, and waitFor while HTTP answers arrive); so the host
+ * runs the main loop itself and drops App's crash-catching loop, which would take the main loop over.
  */
 @RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public abstract class AppHost {
 
     protected StandInServer server;
@@ -52,6 +49,7 @@ public abstract class AppHost {
 
     @Before
     public void startHost() throws Exception {
+        dropAppsMainLoop();
         app = (App) RuntimeEnvironment.getApplication();
         server = StandInServer.start(app.getString(R.string.server_url));
         server.reset();
@@ -65,6 +63,23 @@ public abstract class AppHost {
         clearStatic(SPUtils.class, "instance");
         clearStatic(ActivityManagerUtil.class, "instance");
         clearStatic(RequestPage.class, "requestPage");
+        Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
+    }
+
+    /** App.attachBaseContext posts a runnable that runs Looper.loop() for good: the host owns the loop. */
+    private static void dropAppsMainLoop() throws Exception {
+        android.os.MessageQueue queue = android.os.Looper.getMainLooper().getQueue();
+        Field head = android.os.MessageQueue.class.getDeclaredField("mMessages");
+        Field next = android.os.Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        List<android.os.Message> drop = new ArrayList<>();
+        for (android.os.Message m = (android.os.Message) head.get(queue); m != null; m = (android.os.Message) next.get(m)) {
+            if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith(App.class.getName() + "$")) drop.add(m);
+        }
+        for (android.os.Message m : drop) m.getTarget().removeCallbacks(m.getCallback());
     }
 
     private static void clearStatic(Class<?> c, String name) throws Exception {
@@ -88,11 +103,8 @@ public abstract class AppHost {
     // ---- acting on the main thread ----
 
     protected static void onMain(Runnable r) {
-        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-            r.run();
-        } else {
-            InstrumentationRegistry.getInstrumentation().runOnMainSync(r);
-        }
+        r.run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     protected static <T> T onMain(Callable<T> c) {
@@ -110,11 +122,15 @@ public abstract class AppHost {
         return t;
     }
 
-    /** Waits (up to 10 s) for a condition checked on the main thread: HTTP answers arrive meanwhile. */
+    /**
+     * Waits (up to 10 s) for a condition: the paused main looper is run meanwhile, its clock kept in
+     * step with the real one, so HTTP answers and delayed posts arrive.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            if (onMain(() -> condition.getAsBoolean())) return;
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -125,7 +141,7 @@ public abstract class AppHost {
     }
 
     protected static void idle() {
-        InstrumentationRegistry.getInstrumentation().waitForIdleSync();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     // ---- screens ----
