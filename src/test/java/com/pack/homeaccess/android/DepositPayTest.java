@@ -93,6 +93,7 @@ public class DepositPayTest extends AppHost {
         assertEquals("780.50", user("13800000001").get("balance").getAsString());
         assertEquals("500.00", user("13800000001").get("deposit").getAsString());
         assertEquals(1, user("13800000001").get("is_deposit").getAsInt());
+        assertEquals("+500.00", server.find("deposit_records", "name", "缴纳保障金").get("cash").getAsString());
 
         resultBack(dep, pay);
         assertEquals("500.0", text(dep.get(), R.id.tv_money_amount));

@@ -31,6 +31,7 @@ import com.pack.homeaccess.android.photoalbumshow.PhotoAlbumShowActivity;
 import com.pack.homeaccess.android.ui.MainActivity;
 import com.pack.homeaccess.android.ui.index.OrderActivity;
 import com.pack.homeaccess.android.ui.order.OrderDetailActivity;
+import com.pack.homeaccess.android.ui.usercenter.MyBonusReceiveActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -233,6 +234,18 @@ public class ServeOrdersTest extends AppHost {
         assertEquals("报备成功", toast());
         assertEquals(-5, order(504).get("status").getAsInt());
         assertEquals("客户临时不在家", order(504).get("excep_remark").getAsString());
+    }
+
+    @Test
+    public void aFinishedOrdersRedEnvelopeOpensFromItsDetail() throws Exception {
+        loggedInAs("13800000001", "123456");
+        agreed();
+        OrderDetailActivity finished = detail(509);
+        waitFor("the order's red envelope", () -> shown(finished, R.id.complete_order_tv));
+        click(finished, R.id.complete_order_tv);
+        Activity bonus = next(finished);
+        assertTrue(bonus instanceof MyBonusReceiveActivity);
+        assertEquals("JTD20261125009", bonus.getIntent().getStringExtra("ORDER_SN"));
     }
 
     // ---- helpers ----

@@ -22,7 +22,7 @@ public class PayEndpoints {
             double amount = depositDue(c.user, c.doubleParam("amount"));
             if (!(amount > 0)) return Reply.fail("您的保障金金额已达最大值");
             if (c.param("pay_type").equals("2")) return wechatOrder(s, c.user, "deposit", amount);
-            return fromBalance(c.user, "deposit", amount);
+            return fromBalance(s, c.user, "deposit", amount);
         };
         s.api(DEPOSITSUBMIT, deposit);
         s.api(DEPOSIT, deposit);
@@ -31,7 +31,7 @@ public class PayEndpoints {
             if (c.user == null) return Reply.of(0, "请先登录", null);
             double price = s.db.getAsJsonObject("member").get("money").getAsDouble();
             if (c.param("pay_type").equals("2")) return wechatOrder(s, c.user, "member", price);
-            return fromBalance(c.user, "member", price);
+            return fromBalance(s, c.user, "member", price);
         });
         s.api(DEPOSITSTATUSCHECK, c -> {
             if (c.user == null) return Reply.of(0, "请先登录", null);
@@ -50,7 +50,7 @@ public class PayEndpoints {
             JsonObject user = s.find("users", "uid", order.get("uid").getAsString());
             String kind = order.get("kind").getAsString();
             double amount = order.get("amount").getAsDouble();
-            apply(user, kind, kind.equals("deposit") ? depositDue(user, amount) : amount);
+            apply(s, user, kind, kind.equals("deposit") ? depositDue(user, amount) : amount);
         }
     }
 
@@ -60,21 +60,28 @@ public class PayEndpoints {
         return Math.min(amount, room);
     }
 
-    private static Reply fromBalance(JsonObject user, String kind, double amount) {
+    private static Reply fromBalance(StandInServer s, JsonObject user, String kind, double amount) {
         double balance = user.get("balance").getAsDouble();
         if (balance < amount) return Reply.fail("余额不足，请选择微信支付");
         user.addProperty("balance", money(balance - amount));
-        apply(user, kind, amount);
+        apply(s, user, kind, amount);
         JsonObject o = new JsonObject();
         o.addProperty("amount", money(amount));
         o.addProperty("balance", user.get("balance").getAsString());
         return Reply.ok(kind.equals("deposit") ? "保障金缴纳成功" : "会员开通成功", o);
     }
 
-    private static void apply(JsonObject user, String kind, double amount) {
+    private static void apply(StandInServer s, JsonObject user, String kind, double amount) {
         if (kind.equals("deposit")) {
             user.addProperty("deposit", money(user.get("deposit").getAsDouble() + amount));
             user.addProperty("is_deposit", 1);
+            JsonObject row = new JsonObject(); // the deposit's records (WalletEndpoints lists them)
+            row.add("uid", user.get("uid"));
+            row.addProperty("order_id", 0);
+            row.addProperty("name", "缴纳保障金");
+            row.addProperty("cash", "+" + money(amount));
+            row.addProperty("time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            s.table("deposit_records").add(row);
             return;
         }
         // a year more, from the end of a membership still running or from today
