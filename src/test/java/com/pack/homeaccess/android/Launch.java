@@ -18,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start (README): Robolectric is the app's host. Starts the server stand-in, launches the
  * manifest's launcher activity through the real App as a new user would: agrees to the agreement,
- * pages through the guide, and opens the home screen; then opens the other two tabs. Prints each
- * screen's texts and writes a PNG of it under target/screens/.
+ * pages through the guide, and opens the home screen; then opens the other two tabs. Then starts the
+ * app again: the countdown, and home. Prints each screen's texts and writes a PNG of it under
+ * target/screens/.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch extends AppHost {
@@ -43,6 +44,12 @@ public class Launch extends AppHost {
         onMain(() -> main.changeTab(2));
         idle();
         show("5-me", main.getWindow().getDecorView());
+
+        // a later start: the 5-second countdown, then the home screen again
+        Activity again = launch(com.pack.homeaccess.android.ui.SplashActivity.class);
+        show("6-countdown", again.getWindow().getDecorView());
+        waitFor("the end of the countdown", again::isFinishing);
+        show("7-home-again", next(again).getWindow().getDecorView());
     }
 
     private static void show(String name, View root) throws Exception {
