@@ -21,7 +21,7 @@ class CaseEndpoints {
         // a page of my cases under data.data (page 0 and 1 are both the first page)
         s.api(USER_CASE, c -> {
             if (c.user == null) return Reply.of(0, "请先登录", null);
-            JsonObject o = StandInServer.pageOf(c, mine(s, "cases", c.user));
+            JsonObject o = StandInServer.pageOf(c, s.rowsOf("cases", c.user));
             o.add("data", o.remove("list"));
             return Reply.ok(o);
         });
@@ -38,7 +38,7 @@ class CaseEndpoints {
         });
         s.api(USER_DELETE_CASE, c -> {
             if (c.user == null) return Reply.of(0, "请先登录", null);
-            for (JsonElement e : mine(s, "cases", c.user)) {
+            for (JsonElement e : s.rowsOf("cases", c.user)) {
                 if (e.getAsJsonObject().get("id").getAsString().equals(c.param("id"))) {
                     s.table("cases").remove(e);
                     return Reply.ok("删除成功", null);
@@ -50,7 +50,7 @@ class CaseEndpoints {
         s.api(USER_COMMENTLIST, c -> {
             if (c.user == null) return Reply.of(0, "请先登录", null);
             c.params.put("page", String.valueOf(c.intParam("page", 0) + 1));
-            return Reply.ok(StandInServer.pageOf(c, mine(s, "comments", c.user)));
+            return Reply.ok(StandInServer.pageOf(c, s.rowsOf("comments", c.user)));
         });
         s.api(USER_ABOUT_LEVEL, c -> {
             JsonObject o = new JsonObject();
@@ -59,15 +59,6 @@ class CaseEndpoints {
         });
         s.api(GET_SETTLE_IN_DESCRIPTION, c -> text(s, "settle_in_description"));
         s.api(GET_SECRECY_DESCRIPTION, c -> text(s, "secrecy_description"));
-    }
-
-    /** The rows of a table that belong to a user. */
-    static JsonArray mine(StandInServer s, String table, JsonObject user) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : s.table(table)) {
-            if (e.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) out.add(e);
-        }
-        return out;
     }
 
     private static Reply text(StandInServer s, String key) {

@@ -20,7 +20,7 @@ class OperatorEndpoints {
     static void register(StandInServer s) {
         s.api(USER_OPERATORAREA, c -> {
             if (c.user == null) return Reply.of(0, "请先登录", null);
-            JsonArray areas = CaseEndpoints.mine(s, "operator_areas", c.user);
+            JsonArray areas = s.rowsOf("operator_areas", c.user);
             if (areas.size() == 0) return Reply.fail("您还不是城市业务员");
             JsonObject o = new JsonObject();
             o.add("jur_area", areas);
@@ -31,7 +31,7 @@ class OperatorEndpoints {
             if (c.user == null) return Reply.of(0, "请先登录", null);
             String area = c.param("areaid");
             boolean mine = false;
-            for (JsonElement a : CaseEndpoints.mine(s, "operator_areas", c.user)) mine |= a.getAsJsonObject().get("areaid").getAsString().equals(area);
+            for (JsonElement a : s.rowsOf("operator_areas", c.user)) mine |= a.getAsJsonObject().get("areaid").getAsString().equals(area);
             if (!mine) return Reply.fail("没有该区域的权限");
             LocalDate today = LocalDate.now(), from, to = today;
             String near = c.param("near");

@@ -39,7 +39,7 @@ class SettingsEndpoints {
         });
         s.api(READ_MSG, c -> {
             if (c.user == null) return Reply.of(0, "请先登录", null);
-            for (JsonElement e : CaseEndpoints.mine(s, "messages", c.user)) {
+            for (JsonElement e : s.rowsOf("messages", c.user)) {
                 JsonObject m = e.getAsJsonObject();
                 if (m.get("id").getAsString().equals(c.param("msg_id"))) {
                     m.addProperty("is_read", 1);
@@ -51,7 +51,7 @@ class SettingsEndpoints {
         s.api(UNREAD_MSG_COUNT, c -> {
             if (c.user == null) return Reply.of(0, "请先登录", null);
             int unread = 0;
-            for (JsonElement e : CaseEndpoints.mine(s, "messages", c.user)) unread += e.getAsJsonObject().get("is_read").getAsInt() == 0 ? 1 : 0;
+            for (JsonElement e : s.rowsOf("messages", c.user)) unread += e.getAsJsonObject().get("is_read").getAsInt() == 0 ? 1 : 0;
             JsonObject o = new JsonObject();
             o.addProperty("unread_count", unread);
             return Reply.ok(o);

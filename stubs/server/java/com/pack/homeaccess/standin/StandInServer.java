@@ -260,6 +260,15 @@ public class StandInServer {
         return null;
     }
 
+    /** The rows of a table that belong to a user (by uid). */
+    public JsonArray rowsOf(String table, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : table(table)) {
+            if (e.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) out.add(e);
+        }
+        return out;
+    }
+
     public JsonObject userByMobile(String mobile) {
         return find("users", "mobile", mobile);
     }

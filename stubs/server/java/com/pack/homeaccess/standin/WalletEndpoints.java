@@ -31,13 +31,13 @@ class WalletEndpoints {
     static void register(StandInServer s) {
         s.api(USER_BANK_LIST, c -> loggedIn(c, () -> {
             JsonObject o = new JsonObject();
-            o.add("list", rowsOf(s, "banks", c));
+            o.add("list", s.rowsOf("banks", c.user));
             return Reply.ok(o);
         }));
         s.api(ADD_BANK, c -> loggedIn(c, () -> {
             String person = c.param("bank_person"), code = c.param("bank_code"), name = c.param("bank_name");
             if (person.isEmpty() || name.isEmpty() || !code.matches("\\d{12,19}")) return Reply.fail("请填写正确的银行卡信息");
-            for (JsonElement e : rowsOf(s, "banks", c)) e.getAsJsonObject().addProperty("is_default", 0);
+            for (JsonElement e : s.rowsOf("banks", c.user)) e.getAsJsonObject().addProperty("is_default", 0);
             JsonObject card = new JsonObject();
             card.addProperty("bank_id", s.newId());
             card.addProperty("uid", c.user.get("uid").getAsString());
@@ -70,23 +70,23 @@ class WalletEndpoints {
         s.api(PRESENT_RECORD_LIST, c -> loggedIn(c, () -> {
             boolean bonus = c.intParam("type", 1) == 3;
             JsonArray list = new JsonArray();
-            for (JsonElement e : rowsOf(s, "withdrawals", c)) {
+            for (JsonElement e : s.rowsOf("withdrawals", c.user)) {
                 if ((e.getAsJsonObject().get("type").getAsInt() == 3) == bonus) list.add(e);
             }
             return Reply.ok(StandInServer.pageOf(c, newestFirst(list)));
         }));
         s.api(INCOME_LIST, c -> loggedIn(c, () -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : rowsOf(s, "incomes", c)) {
+            for (JsonElement e : s.rowsOf("incomes", c.user)) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
                 if (!row.has("cash")) row.addProperty("cash", "+" + money(masterIn(row)));
                 list.add(row);
             }
             return Reply.ok(StandInServer.pageOf(c, newestFirst(list)));
         }));
-        s.api(USER_DEPOST_LIST, c -> loggedIn(c, () -> Reply.ok(StandInServer.pageOf(c, newestFirst(rowsOf(s, "deposit_records", c))))));
+        s.api(USER_DEPOST_LIST, c -> loggedIn(c, () -> Reply.ok(StandInServer.pageOf(c, newestFirst(s.rowsOf("deposit_records", c.user))))));
         s.api(USER_GETINCOMEINFO, c -> loggedIn(c, () -> {
-            for (JsonElement e : rowsOf(s, "incomes", c)) {
+            for (JsonElement e : s.rowsOf("incomes", c.user)) {
                 JsonObject row = e.getAsJsonObject();
                 if (!row.get("fina_id").getAsString().equals(c.param("fina_id")) || !row.get("order_id").getAsString().equals(c.param("order_id"))) continue;
                 JsonObject o = new JsonObject();
@@ -114,7 +114,7 @@ class WalletEndpoints {
     private static Reply withdraw(StandInServer s, Call c, String field, String feeKey, int type, int okStatus) {
         if (c.user.get("auth_status").getAsInt() != 1) return Reply.fail("请先完成实名认证");
         JsonObject card = null;
-        for (JsonElement e : rowsOf(s, "banks", c)) {
+        for (JsonElement e : s.rowsOf("banks", c.user)) {
             if (e.getAsJsonObject().get("bank_id").getAsString().equals(c.param("bank_id"))) card = e.getAsJsonObject();
         }
         if (card == null) return Reply.fail("请选择提现银行卡");
@@ -160,15 +160,6 @@ class WalletEndpoints {
         o.addProperty("bonus", c.user.get("bonus").getAsString());
         o.addProperty("fee", money(fee));
         return Reply.of(okStatus, "提现申请已提交", o);
-    }
-
-    /** The rows of a table that belong to the caller. */
-    static JsonArray rowsOf(StandInServer s, String table, Call c) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : s.table(table)) {
-            if (e.getAsJsonObject().get("uid").getAsString().equals(c.user.get("uid").getAsString())) out.add(e);
-        }
-        return out;
     }
 
     private static JsonArray newestFirst(JsonArray rows) {
