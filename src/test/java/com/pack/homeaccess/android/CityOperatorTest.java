@@ -3,17 +3,22 @@ package com.pack.homeaccess.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltezo.widget.TimePickerDialog.wheel.WheelView;
 import com.pack.homeaccess.android.ui.usercenter.AppUsersActivity;
 import com.pack.homeaccess.android.ui.usercenter.CityOperatorActivity;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /** J15: the city operator's statistics by period and area, and the area's app users. */
 public class CityOperatorTest extends MeScreens {
@@ -54,6 +59,26 @@ public class CityOperatorTest extends MeScreens {
         tap(latestDialog().getWindow().getDecorView(), "海淀区");
         waitFor("the second area", () -> figures(city).equals(Arrays.asList("1", "200.00", "0", "0.00", "1", "0")));
         assertEquals("海淀区", text(city, R.id.tv_area));
+
+        // a period of its own, from two years ago to a year ago: queried up to its end, not to today
+        pick(city, R.id.tv_start_time, 2);
+        pick(city, R.id.tv_end_time, 1);
+        click(city, R.id.tv_split);
+        waitFor("the period picked", () -> figures(city).equals(Arrays.asList("0", "0.00", "0", "0.00", "0", "0")));
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(yearAgo.getTime()), text(city, R.id.tv_end_time));
+    }
+
+    /** Picks the day so many years before today in the date picker a field opens. */
+    private static void pick(CityOperatorActivity city, int field, int yearsAgo) {
+        click(city, field);
+        Dialog picker = latestDialog();
+        onMain(() -> {
+            WheelView year = picker.findViewById(R.id.year);
+            year.setCurrentItem(year.getCurrentItem() - yearsAgo);
+        });
+        click(picker.findViewById(R.id.tv_sure));
     }
 
     @Test

@@ -102,9 +102,15 @@ public class IncomeTest extends AppHost {
         type(chose, R.id.et_bank_name, "招商银行");
         click(chose, R.id.btn_submit);
         waitFor("the added card", () -> texts(chose.findViewById(R.id.recyclerView)).contains("招商银行    5678"));
+        type(chose, R.id.et_name, "张伟");
+        type(chose, R.id.et_card_number, "6222020212341234");
+        type(chose, R.id.et_bank_name, "工商银行");
+        click(chose, R.id.btn_submit); // the card added last is the default one
+        waitFor("the second card", () -> texts(chose.findViewById(R.id.recyclerView)).contains("工商银行    1234"));
         click(row(chose, R.id.recyclerView, 0));
         returnResult(apply, s3[0], chose);
-        waitFor("the chosen card", () -> text(apply, R.id.tv_bank_card).equals("招商银行    5678"));
+        waitFor("the list reloaded", () -> !text(apply, R.id.tv_bank_card).isEmpty());
+        assertEquals("招商银行    5678", text(apply, R.id.tv_bank_card));
 
         type(apply, R.id.tv_money, "123.45");
         assertEquals("需扣除手续费¥0.74元", text(apply, R.id.tv_sxf));
@@ -114,6 +120,7 @@ public class IncomeTest extends AppHost {
         assertEquals("1157.05", user("13800000001").get("balance").getAsString());
         JsonObject record = server.table("withdrawals").get(server.table("withdrawals").size() - 1).getAsJsonObject();
         assertEquals("0.74", record.get("fee").getAsString());
+        assertEquals("6225880112345678", server.find("banks", "bank_id", record.get("bank_id").getAsString()).get("bank_code").getAsString());
 
         returnResult(income, s2[0], apply);
         assertEquals("¥1157.05", text(income, R.id.tv_money_amount));

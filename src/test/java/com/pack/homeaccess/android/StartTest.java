@@ -2,17 +2,26 @@ package com.pack.homeaccess.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
+import com.pack.homeaccess.android.ui.BrowserActivity;
 import com.pack.homeaccess.android.ui.MainActivity;
 import com.pack.homeaccess.android.ui.SplashActivity;
 import com.pack.homeaccess.android.widget.AgreementDialog;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J1: the start through SplashActivity. */
 public class StartTest extends AppHost {
@@ -23,6 +32,14 @@ public class StartTest extends AppHost {
         Dialog agreement = latestDialog();
         assertTrue(agreement instanceof AgreementDialog && agreement.isShowing());
         assertEquals(0, sp.getIsAgreement());
+        // its two links, 《用户协议》 opening the agreement
+        Spanned tips = onMain(() -> (Spanned) ((TextView) agreement.findViewById(R.id.tv_content)).getText());
+        ClickableSpan[] links = tips.getSpans(0, tips.length(), ClickableSpan.class);
+        List<String> linked = new ArrayList<>();
+        for (ClickableSpan l : links) linked.add(tips.subSequence(tips.getSpanStart(l), tips.getSpanEnd(l)).toString());
+        assertEquals(Arrays.asList("《用户协议》", "《隐私政策》"), linked);
+        onMain(() -> links[0].onClick(null));
+        assertEquals("用户协议", shadowOf(splash).getNextStartedActivity().getStringExtra(BrowserActivity.TITLE));
 
         click(agreement.findViewById(R.id.tv_agree));
         assertEquals(1, sp.getIsAgreement());
@@ -42,7 +59,7 @@ public class StartTest extends AppHost {
         Activity splash = launch(SplashActivity.class);
         Dialog agreement = latestDialog();
         click(agreement.findViewById(R.id.tv_reject));
-        assertEquals("退出应用", onMain(() -> ((android.widget.TextView) agreement.findViewById(R.id.tv_reject)).getText().toString()));
+        assertEquals("退出应用", onMain(() -> ((TextView) agreement.findViewById(R.id.tv_reject)).getText().toString()));
         assertTrue(!splash.isFinishing());
         click(agreement.findViewById(R.id.tv_reject));
         assertTrue(splash.isFinishing());

@@ -209,7 +209,7 @@ public class ApplyDepositePresentActivity extends BaseRxActivity implements Load
         List<UserBankListEntity> datas = bankListEntity.getList();
         for (int i = 0; i < datas.size(); i++) {
             UserBankListEntity storeTimeEntity = datas.get(i);
-            if (storeTimeEntity.getIs_default() == 1) {
+            if (mRselectedBankId != 0 ? storeTimeEntity.getBank_id() == mRselectedBankId : storeTimeEntity.getIs_default() == 1) {
                 mSelectedPos = i;
                 break;
             }

@@ -228,7 +228,7 @@ public class ApplyPresentActivity extends BaseRxActivity implements LoadDataLayo
         }
         List<UserBankListEntity> bankListData = bankListEntity.getList();
         for (int i = 0; i < bankListData.size(); i++) {
-            if (bankListData.get(i).getIs_default() == 1) {
+            if (mRselectedBankId != 0 ? bankListData.get(i).getBank_id() == mRselectedBankId : bankListData.get(i).getIs_default() == 1) {
                 mSelectedPos = i;
                 break;
             }

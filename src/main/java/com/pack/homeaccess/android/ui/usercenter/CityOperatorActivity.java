@@ -168,7 +168,9 @@ public class CityOperatorActivity extends BaseRxActivity {
         } else if (index == 2) {
             tvStartTime.setText(DateUtil.getLastMonthDate());
         }
-        tvEndTime.setText(DateUtil.getCurrentDate());
+        if (index >= 0) {
+            tvEndTime.setText(DateUtil.getCurrentDate());
+        }
         startT = DateUtil.getStringToDate(tvStartTime.getText().toString(), "yyyy-MM-dd");
         endT = DateUtil.getStringToDate(tvEndTime.getText().toString(), "yyyy-MM-dd");
         SendRequest.cityOpereteData(tvStartTime.getText().toString(), tvEndTime.getText().toString(), dayAdapter.getSelectedNearPosition(), mDistId, GET_DATE, hashCode());
