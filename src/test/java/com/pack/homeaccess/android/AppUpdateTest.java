@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,6 +18,7 @@ import androidx.core.content.FileProvider;
 import com.caltezo.utils.StringUtil;
 import com.google.gson.JsonObject;
 import com.pack.homeaccess.android.service.UpdateService;
+import com.pack.homeaccess.android.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +32,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J18: UpdateService, started with the intent IndexFragment's update dialog builds (nothing in this
- * version starts it): it downloads the package with a notification, and hands a file whose MD5 is the
+ * J18: MainActivity asks for the latest version on start; UpdateUtil offers a newer one and
+ * UpdateService downloads the package with a notification, and hands a file whose MD5 is the
  * announced one to the installer.
  */
 public class AppUpdateTest extends AppHost {
@@ -57,6 +60,11 @@ public class AppUpdateTest extends AppHost {
         intent.putExtra("dirname", "msctApp");
         intent.putExtra("force_update", 0);
         intent.putExtra("file_md5", md5);
+        startUpdate(intent);
+    }
+
+    /** The device's part: the service an intent names is started. */
+    private void startUpdate(Intent intent) {
         onMain(() -> {
             Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
             atStart = notifications().stream().filter(n -> n.tickerText != null).map(n -> n.tickerText.toString()).findFirst().orElse(null);
@@ -86,17 +94,28 @@ public class AppUpdateTest extends AppHost {
     }
 
     @Test
-    public void theUpdateDownloadsUnderItsNotificationAndInstallsTheCheckedPackage() throws Exception {
-        String url = server.baseUrl + version().get("apk_path").getAsString(), md5 = version().get("file_md5").getAsString();
-        startUpdate(url, md5);
+    public void aStartOffersANewerVersionThatDownloadsUnderItsNotificationAndInstalls() throws Exception {
+        version().addProperty("version", "4.3.2"); // the platform publishes a newer version
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        agreed();
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the update dialog", () -> latestDialog() != null && latestDialog().isShowing());
+        Dialog offer = latestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("版本更新", "修复已知问题，提升使用体验", "立即更新")));
+        click(offer.findViewById(R.id.yes_tv));
+        Intent download = shadowOf(main).getNextStartedService();
+        assertEquals(server.baseUrl + "app/jiatd.apk", download.getStringExtra("appurl"));
+
+        startUpdate(download);
         assertEquals("jiatd开始下载", atStart);
         waitFor("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
         installer();
+        String md5 = version().get("file_md5").getAsString();
         assertEquals(md5, StringUtil.getFileMD5(kept()));
         assertEquals(1, version().get("downloads").getAsInt());
         assertTrue(onMain(() -> notifications().isEmpty()));
 
-        startUpdate(url, md5); // later: the kept package matches, installed without downloading it again
+        startUpdate(download); // later: the kept package matches, installed without downloading it again
         assertTrue(installedAtOnce);
         installer();
         assertEquals(1, version().get("downloads").getAsInt());

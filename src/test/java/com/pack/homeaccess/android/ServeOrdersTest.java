@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.pack.homeaccess.android.photoalbumshow.PhotoAlbumShowActivity;
 import com.pack.homeaccess.android.ui.MainActivity;
 import com.pack.homeaccess.android.ui.index.OrderActivity;
+import com.pack.homeaccess.android.ui.main.OrderFragment;
 import com.pack.homeaccess.android.ui.order.OrderDetailActivity;
 import com.pack.homeaccess.android.ui.usercenter.MyBonusReceiveActivity;
 
@@ -37,6 +38,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -55,6 +57,10 @@ public class ServeOrdersTest extends AppHost {
         agreed();
         MainActivity main = launch(MainActivity.class);
         waitFor("the certified user", () -> sp.getAuthStatus() == 1);
+        onMain(() -> main.changeTab(1));
+        View tabs = onMain(() -> main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderFragment).findFirst().get().getView());
+        waitFor("the order tab", () -> texts(list(tabs)).contains("热水器安装"));
+        assertEquals(1, Collections.frequency(texts(list(tabs)), "已完成"));
         click(main, R.id.ll_service_order);
         OrderActivity orders = (OrderActivity) next(main);
         waitFor("my orders", () -> texts(list(orders)).contains("热水器安装"));
@@ -94,6 +100,7 @@ public class ServeOrdersTest extends AppHost {
         onMain(() -> shadowOf(detail).receiveResult(album.getIntent(), shadowOf(album).getResultCode(), null));
         waitFor("the finished order", () -> text(detail, R.id.status_tv).equals("已完成"));
         assertFalse(shown(detail, R.id.photo_work_tv));
+        waitFor("the order tab following the order", () -> Collections.frequency(texts(list(tabs)), "已完成") == 2);
     }
 
     @Test
@@ -268,8 +275,12 @@ public class ServeOrdersTest extends AppHost {
 
     /** The list of the tab on show. */
     private static View list(OrderActivity orders) {
+        return list(orders.getWindow().getDecorView());
+    }
+
+    private static View list(View tabs) {
         return onMain(() -> {
-            ViewPager pager = orders.findViewById(R.id.viewpager);
+            ViewPager pager = tabs.findViewById(R.id.viewpager);
             return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.listview);
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in server: the technician's settings (log out, password, reminders), reading messages, and
-// the app's update package (an APK file, its MD5 in the seed's app_version).
+// the app's latest version with its update package (an APK file, its MD5 in the seed's app_version).
 package com.pack.homeaccess.standin;
 
 import static com.pack.homeaccess.android.netrequest.RequestPage.CHANGE_PSD;
@@ -7,6 +7,7 @@ import static com.pack.homeaccess.android.netrequest.RequestPage.LOGOUT;
 import static com.pack.homeaccess.android.netrequest.RequestPage.READ_MSG;
 import static com.pack.homeaccess.android.netrequest.RequestPage.UNREAD_MSG_COUNT;
 import static com.pack.homeaccess.android.netrequest.RequestPage.USER_REMINDERUPDATE;
+import static com.pack.homeaccess.android.netrequest.RequestPage.VERSION_UPDATE;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,6 +55,16 @@ class SettingsEndpoints {
             for (JsonElement e : s.rowsOf("messages", c.user)) unread += e.getAsJsonObject().get("is_read").getAsInt() == 0 ? 1 : 0;
             JsonObject o = new JsonObject();
             o.addProperty("unread_count", unread);
+            return Reply.ok(o);
+        });
+        // the latest version, as UpdateEntity reads it; its package is the page below
+        s.api(VERSION_UPDATE, c -> {
+            JsonObject v = s.db.getAsJsonObject("app_version"), o = new JsonObject();
+            o.addProperty("version_name", v.get("version").getAsString());
+            o.addProperty("is_force", v.get("is_force").getAsInt());
+            o.addProperty("message", v.get("message").getAsString());
+            o.addProperty("apk_url", s.baseUrl + v.get("apk_path").getAsString());
+            o.addProperty("md5_code", v.get("file_md5").getAsString());
             return Reply.ok(o);
         });
         s.page("/app/jiatd.apk", c -> {

@@ -10,15 +10,22 @@ import butterknife.BindView;
 import com.caltezo.entity.ResultBO;
 import com.caltezo.entity.TabEntity;
 import com.caltezo.http.HttpResult;
+import com.caltezo.utils.eventbus.EventBusEvent;
+import com.caltezo.utils.eventbus.EventBusUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.base.App;
 import com.pack.homeaccess.android.base.BaseRxActivity;
+import com.pack.homeaccess.android.netrequest.SendRequest;
 import com.pack.homeaccess.android.ui.main.IndexFragment;
 import com.pack.homeaccess.android.ui.main.MeFragment;
 import com.pack.homeaccess.android.ui.main.OrderFragment;
+import com.pack.homeaccess.android.utils.UpdateUtil;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
@@ -26,6 +33,8 @@ import java.util.ArrayList;
  * 主页：首页 / 订单 / 我的
  */
 public class MainActivity extends BaseRxActivity {
+
+    private static final int VERSION_UPDATE = 1;
 
     @BindView(R.id.tabLayout)
     CommonTabLayout tabLayout;
@@ -60,6 +69,21 @@ public class MainActivity extends BaseRxActivity {
             }
         });
         changeTab(getIntent().getIntExtra("gotoOther", 0));
+        EventBusUtils.register(this);
+        SendRequest.getVersion(VERSION_UPDATE, hashCode());//检查更新
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBusUtils.unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventBusEvent event) {
+        if (event.getCode() == 1) {//订单变化
+            orderFragment.onRefresh(0);
+        }
     }
 
     @Override
@@ -100,6 +124,9 @@ public class MainActivity extends BaseRxActivity {
 
     @Override
     public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        if (requestCode == VERSION_UPDATE) {
+            UpdateUtil.checkUpdate(this, json);
+        }
     }
 
     @Override
