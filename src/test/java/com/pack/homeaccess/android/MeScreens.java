@@ -13,7 +13,7 @@ import com.pack.homeaccess.android.ui.MainActivity;
 import com.pack.homeaccess.android.ui.main.MeFragment;
 
 /** Issue 11's screens open from the "me" tab: the host's part of reaching it and tapping by text. */
-abstract class MeScreens extends AppHost {
+abstract class MeScreens extends JoinHost {
 
     protected MainActivity main;
 

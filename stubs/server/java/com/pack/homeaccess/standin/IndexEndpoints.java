@@ -13,6 +13,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pack.homeaccess.standin.StandInServer.Reply;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 class IndexEndpoints {
 
     static void register(StandInServer s) {
@@ -36,11 +41,10 @@ class IndexEndpoints {
         s.api(MESSAGE_LIST, c -> {
             JsonArray mine = new JsonArray();
             int unread = 0;
-            for (JsonElement e : s.table("messages")) {
-                JsonObject m = e.getAsJsonObject();
-                if (c.user != null && m.get("uid").getAsString().equals(c.user.get("uid").getAsString())) {
+            if (c.user != null) {
+                for (JsonObject m : messagesOf(s, c.user)) {
                     mine.add(m);
-                    if (m.get("is_read").getAsInt() == 0) unread++;
+                    unread += 1 - m.get("is_read").getAsInt();
                 }
             }
             JsonObject o = StandInServer.pageOf(c, mine);
@@ -63,5 +67,23 @@ class IndexEndpoints {
             o.addProperty("phone", s.db.getAsJsonObject("texts").get("systel").getAsString());
             return Reply.ok(o);
         });
+    }
+
+    /**
+     * A user's messages: the platform's headlines, which are every user's, then his own ("messages", by
+     * uid); each read or not as his read marks ("message_reads", by uid) say.
+     */
+    static List<JsonObject> messagesOf(StandInServer s, JsonObject user) {
+        Set<String> read = new HashSet<>();
+        for (JsonElement e : s.rowsOf("message_reads", user)) read.add(e.getAsJsonObject().get("msg_id").getAsString());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonArray t : new JsonArray[]{s.table("sysmessages"), s.rowsOf("messages", user)}) {
+            for (JsonElement e : t) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                m.addProperty("is_read", read.contains(m.get("id").getAsString()) ? 1 : 0);
+                out.add(m);
+            }
+        }
+        return out;
     }
 }

@@ -1,25 +1,24 @@
-// Stand-in server: the technician's settings (log out, password, reminders), reading messages, and
+// Stand-in server: the technician's settings (closing the account, password, reminders), reading messages, and
 // the app's latest version with its update package (an APK file, its MD5 in the seed's app_version).
 package com.pack.homeaccess.standin;
 
 import static com.pack.homeaccess.android.netrequest.RequestPage.CHANGE_PSD;
 import static com.pack.homeaccess.android.netrequest.RequestPage.LOGOUT;
 import static com.pack.homeaccess.android.netrequest.RequestPage.READ_MSG;
-import static com.pack.homeaccess.android.netrequest.RequestPage.UNREAD_MSG_COUNT;
 import static com.pack.homeaccess.android.netrequest.RequestPage.USER_REMINDERUPDATE;
 import static com.pack.homeaccess.android.netrequest.RequestPage.VERSION_UPDATE;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pack.homeaccess.standin.StandInServer.Reply;
 
 class SettingsEndpoints {
 
     static void register(StandInServer s) {
+        // 注销账号: the account goes, with its session and password
         s.api(LOGOUT, c -> {
             if (c.user == null) return Reply.of(0, "请先登录", null);
-            c.user.addProperty("token", "");
-            return Reply.ok("已退出登录", null);
+            s.table("users").remove(c.user);
+            return Reply.ok("账号已注销", null);
         });
         // the passwords arrive as typed; the user's is kept as its MD5
         s.api(CHANGE_PSD, c -> {
@@ -38,24 +37,21 @@ class SettingsEndpoints {
             c.user.addProperty(type, status);
             return Reply.ok("设置成功", null);
         });
+        // read once: the caller's read mark
         s.api(READ_MSG, c -> {
             if (c.user == null) return Reply.of(0, "请先登录", null);
-            for (JsonElement e : s.rowsOf("messages", c.user)) {
-                JsonObject m = e.getAsJsonObject();
+            for (JsonObject m : IndexEndpoints.messagesOf(s, c.user)) {
                 if (m.get("id").getAsString().equals(c.param("msg_id"))) {
-                    m.addProperty("is_read", 1);
+                    if (m.get("is_read").getAsInt() == 0) {
+                        JsonObject mark = new JsonObject();
+                        mark.add("uid", c.user.get("uid"));
+                        mark.add("msg_id", m.get("id"));
+                        s.table("message_reads").add(mark);
+                    }
                     return Reply.ok(null);
                 }
             }
             return Reply.fail("消息不存在");
-        });
-        s.api(UNREAD_MSG_COUNT, c -> {
-            if (c.user == null) return Reply.of(0, "请先登录", null);
-            int unread = 0;
-            for (JsonElement e : s.rowsOf("messages", c.user)) unread += e.getAsJsonObject().get("is_read").getAsInt() == 0 ? 1 : 0;
-            JsonObject o = new JsonObject();
-            o.addProperty("unread_count", unread);
-            return Reply.ok(o);
         });
         // the latest version, as UpdateEntity reads it; its package is the page below
         s.api(VERSION_UPDATE, c -> {
