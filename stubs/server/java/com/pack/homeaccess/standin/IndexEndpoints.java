@@ -44,7 +44,7 @@ class IndexEndpoints {
             if (c.user != null) {
                 for (JsonObject m : messagesOf(s, c.user)) {
                     mine.add(m);
-                    unread += 1 - m.get("is_read").getAsInt();
+                    if (m.get("is_read").getAsInt() == 0) unread++;
                 }
             }
             JsonObject o = StandInServer.pageOf(c, mine);

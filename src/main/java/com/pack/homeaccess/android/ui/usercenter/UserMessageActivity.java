@@ -112,7 +112,7 @@ public class UserMessageActivity extends BaseRxActivity {
     public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         int status = JsonUtil.getStatus(json);
         String msg = JsonUtil.getMsg(json);
-        if (requestCode == UPDATE_INFO && status == 1 && !(TextUtils.isEmpty(area.getDistId()) && etAddress.length() == 0)) {
+        if (requestCode == UPDATE_INFO && status == 1 && (!TextUtils.isEmpty(area.getDistId()) || etAddress.length() > 0)) {
             //再保存地址
             SendRequest.updateUserAddress(area.getProvince(), area.getProvinceId(), area.getCity(), area.getCityId(),
                     area.getDist(), area.getDistId(), etAddress.getText().toString().trim(), UPDATE_ADDRESS, hashCode());
