@@ -58,6 +58,21 @@ public abstract class AppHost {
 
     @After
     public void endProcess() throws Exception {
+        // work still under way (HTTP answers, image loads) ends in this test, while its app stands:
+        // landing later, it would run this test's screens in the next one's start
+        Object client = staticValue(AsyncHttpClient.class, "aClient");
+        if (client != null) {
+            Field pool = AsyncHttpClient.class.getDeclaredField("executorService");
+            pool.setAccessible(true);
+            java.util.concurrent.ExecutorService executor = (java.util.concurrent.ExecutorService) pool.get(client);
+            executor.shutdown();
+            executor.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        com.bumptech.glide.Glide.tearDown();
+        idle();
+        // and its windows close, so that no layout of theirs is left due for the next test's start
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) onMain(() -> windows.removeView(windows.getRootView(name), true));
         // a new process for the next test: the app's singletons go
         clearStatic(AsyncHttpClient.class, "aClient");
         clearStatic(SPUtils.class, "instance");
@@ -80,6 +95,12 @@ public abstract class AppHost {
             if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith(App.class.getName() + "$")) drop.add(m);
         }
         for (android.os.Message m : drop) m.getTarget().removeCallbacks(m.getCallback());
+    }
+
+    private static Object staticValue(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     private static void clearStatic(Class<?> c, String name) throws Exception {

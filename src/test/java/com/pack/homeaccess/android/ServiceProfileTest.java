@@ -87,6 +87,7 @@ public class ServiceProfileTest extends JoinHost {
         pressSays(area, R.id.tv_post, "保存成功");
         assertEquals("[\"130104\",\"110108\"]", server.find("service_profiles", "uid", "1001").get("area").toString());
         waitFor("the profile's areas", () -> texts(info.findViewById(R.id.tag_flow_layout_area)).toString().equals("[河北省石家庄市桥西区, 北京市北京市海淀区]"));
+        waitFor("the area screen's reload", () -> onMain(() -> area.findViewById(R.id.tag_flow_layout_area).isShown()));
         for (int i = 0; i < 2; i++) onMain(() -> ((ViewGroup) area.findViewById(R.id.tag_flow_layout_area)).getChildAt(0).findViewById(R.id.iv_close).performClick());
         pressSays(area, R.id.tv_post, "请选择服务区域");
     }
