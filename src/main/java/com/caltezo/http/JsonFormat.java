@@ -15,7 +15,7 @@ public class JsonFormat {
 			Object ob = null;
 			if (json != null) {
 				ob = json.isNull(key) ? null : json.get(key);
-				value = (ob instanceof String || ob instanceof Integer) ? String
+				value = (ob instanceof String || ob instanceof Number || ob instanceof Boolean || ob instanceof JSONArray) ? String
 						.valueOf(ob) : value;
 				value = ob instanceof JSONObject ? ob.toString() : value;
 			}
@@ -90,7 +90,7 @@ public class JsonFormat {
 			Object ob = null;
 			if (json != null) {
 				ob = json.isNull(key) ? null : json.get(key);
-				value = (ob != null && ob instanceof Long) ? (Long) ob : 0;
+				value = (ob != null && ob instanceof Number) ? ((Number) ob).longValue() : 0;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -105,7 +105,7 @@ public class JsonFormat {
 			Object ob = null;
 			if (json != null) {
 				ob = json.isNull(key) ? null : json.get(key);
-				value = (ob != null && ob instanceof Double) ? (Double) ob
+				value = (ob != null && ob instanceof Number) ? ((Number) ob).doubleValue()
 						: 0.0;
 			}
 		} catch (Exception ex) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.caltezo.entity.ResultBO;
 import com.caltezo.http.AsyncHttpClient;
 import com.caltezo.http.HttpResult;
+import com.caltezo.http.JsonFormat;
 import com.caltezo.utils.SPUtils;
 import com.pack.homeaccess.android.base.App;
 import com.pack.homeaccess.android.netrequest.RequestPage;
@@ -14,6 +15,7 @@ import com.pack.homeaccess.android.netrequest.RequestPage;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** The HTTP layer the jobs rest on: AsyncHttpClient over the OkGo replacement, and SPUtils. */
@@ -82,5 +84,13 @@ public class HttpLayerTest extends AppHost {
         assertTrue(again != sp);
         assertEquals("t-123", again.getUser_Access_Token());
         assertEquals(500, again.getJine());
+    }
+
+    @Test
+    public void jsonFormatReadsWholeNumbersAsLongAndDouble() throws Exception {
+        JSONObject data = new JSONObject("{\"id\":1001,\"money\":500,\"rate\":0.6}");
+        assertEquals(1001L, JsonFormat.getJSONLong(data, "id"));
+        assertEquals(500.0, JsonFormat.getJSONDouble(data, "money"), 0);
+        assertEquals(0.6, JsonFormat.getJSONDouble(data, "rate"), 0);
     }
 }
