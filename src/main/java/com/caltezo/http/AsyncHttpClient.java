@@ -49,7 +49,6 @@ public class AsyncHttpClient {
     private ExecutorService executorService;
     private HashMap<Integer, OnLoadResultListener> listeners;
     private OnLoadResultListener listener;
-    private OnDownloadProgressListener downloadListener;
 
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -107,6 +106,7 @@ public class AsyncHttpClient {
     private Handler downHandler = new Handler() {
         // 重写此方法，用于接收消息，并根据消息更新UI
         public void handleMessage(Message msg) {
+            OnDownloadProgressListener downloadListener = msg.obj instanceof DownloadMode ? ((DownloadMode) msg.obj).getListener() : null;
             if (downloadListener == null) {
                 return;
             }
@@ -196,7 +196,7 @@ public class AsyncHttpClient {
     public void asyncPost(String url, final HashMap<String, String> params, final int requestId, final int hashCode, final HttpResultLoadState load_status, final String tag) {
         asyncPost(url, params, requestId, load_status, Integer.MIN_VALUE, tag, hashCode);
         LogUtil.i("AsyncHttpClient", url);
-        LogUtil.i("AsyncHttpClient", params.toString());
+        LogUtil.i("AsyncHttpClient", String.valueOf(params));
     }
 
     /**
@@ -367,7 +367,7 @@ public class AsyncHttpClient {
     public void asyncGet(String url, final HashMap<String, String> params, final int requestId, final int hashcode, final HttpResultLoadState load_status, final String tag) {
         asyncGet(url, params, requestId, load_status, Integer.MIN_VALUE, tag, hashcode);
         LogUtil.i("AsyncHttpClient", url);
-        LogUtil.i("AsyncHttpClient", params.toString());
+        LogUtil.i("AsyncHttpClient", String.valueOf(params));
     }
 
     /**
@@ -505,7 +505,7 @@ public class AsyncHttpClient {
     public void asyncPut(String url, final HashMap<String, String> params, final int requestId, final int hashcode, final HttpResultLoadState load_status, final String tag) {
         asyncPut(url, params, requestId, load_status, Integer.MIN_VALUE, tag, hashcode);
         LogUtil.i("AsyncHttpClient", url);
-        LogUtil.i("AsyncHttpClient", params.toString());
+        LogUtil.i("AsyncHttpClient", String.valueOf(params));
     }
 
     /**
@@ -579,7 +579,7 @@ public class AsyncHttpClient {
     public void asyncDelete(String url, final HashMap<String, String> params, final int requestId, final int hashcode, final HttpResultLoadState load_status, final String tag) {
         asyncDelete(url, params, requestId, load_status, Integer.MIN_VALUE, tag, hashcode);
         LogUtil.i("AsyncHttpClient", url);
-        LogUtil.i("AsyncHttpClient", params.toString());
+        LogUtil.i("AsyncHttpClient", String.valueOf(params));
     }
 
     /**
@@ -666,12 +666,12 @@ public class AsyncHttpClient {
      * 文件下载
      */
     protected void fileDownload(String url, String filePath, String name, String tag, OnDownloadProgressListener listener) {
-        downloadListener = listener;
-        download(url, filePath, name, tag);
+        download(url, filePath, name, tag, listener);
     }
 
-    private void download(final String urls, final String filePath, final String fileName, final String tag) {
+    private void download(final String urls, final String filePath, final String fileName, final String tag, final OnDownloadProgressListener listener) {
         DownloadMode mode = new DownloadMode();
+        mode.setListener(listener);
         if (NetUtil.networkState(context)) {
             URL url;
             try {
@@ -708,6 +708,8 @@ public class AsyncHttpClient {
                             Message message = downHandler.obtainMessage();
                             message.what = DOWNLOAD_SUCCESS;
                             progress = (int) (tempSize * 100 / totalSize);
+                            mode = new DownloadMode();
+                            mode.setListener(listener);
                             mode.setProgress(progress);
                             mode.setTag(tag);
                             mode.setFileName(fileName);
@@ -718,7 +720,7 @@ public class AsyncHttpClient {
                     }
 
                     //判断是否下载完成
-                    if (tempSize == totalSize) {
+                    if (tempSize == totalSize || totalSize < 0) {
                         Message message = downHandler.obtainMessage();
                         message.what = DOWNLOAD_SUCCESS;
                         mode.setProgress(100);

@@ -9,6 +9,7 @@ public class DownloadMode {
     private String fileName;
     private String tag;
     private String errorMsg;
+    private AsyncHttpClient.OnDownloadProgressListener listener;
 
     public int getProgress() {
         return progress;
@@ -48,5 +49,13 @@ public class DownloadMode {
 
     public void setErrorMsg(String errorMsg) {
         this.errorMsg = errorMsg;
+    }
+
+    public AsyncHttpClient.OnDownloadProgressListener getListener() {
+        return listener;
+    }
+
+    public void setListener(AsyncHttpClient.OnDownloadProgressListener listener) {
+        this.listener = listener;
     }
 }

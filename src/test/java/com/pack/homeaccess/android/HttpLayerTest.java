@@ -12,7 +12,10 @@ import com.caltezo.utils.SPUtils;
 import com.pack.homeaccess.android.base.App;
 import com.pack.homeaccess.android.netrequest.RequestPage;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -92,5 +95,66 @@ public class HttpLayerTest extends AppHost {
         assertEquals(1001L, JsonFormat.getJSONLong(data, "id"));
         assertEquals(500.0, JsonFormat.getJSONDouble(data, "money"), 0);
         assertEquals(0.6, JsonFormat.getJSONDouble(data, "rate"), 0);
+    }
+
+    @Test
+    public void requestsWithoutParamsAreSentAndAnswered() throws Exception {
+        Listener mine = new Listener();
+        App.addOnLoadResultListener(mine, 7004);
+        App.asyncPost(RequestPage.INDEX_SYSTEL, null, 14, 7004);
+        waitFor("the POST's answer", () -> mine.body != null);
+        assertTrue(mine.body, mine.body.contains("400-000-0000"));
+        mine.body = null;
+        App.asyncGet(RequestPage.SYSMESSAGE, null, 15, 7004);
+        waitFor("the GET's answer", () -> mine.body != null);
+        assertEquals(15, mine.requestId);
+    }
+
+    static class Download implements AsyncHttpClient.OnDownloadProgressListener {
+        volatile String done;
+
+        public void onDownloadProgress(int progress, String path, String fileName, String tag) {
+            if (progress >= 100 && done == null) done = path;
+        }
+
+        public void onDowanloadError(String error, String fileName, String tag) {
+            done = "error " + error;
+        }
+    }
+
+    @Test
+    public void twoDownloadsAtOnceEachEndAtTheirOwnListener() throws Exception {
+        File a = new File(app.getCacheDir(), "a"), b = new File(app.getCacheDir(), "b");
+        a.mkdirs();
+        b.mkdirs();
+        Download first = new Download(), second = new Download();
+        App.downloadFile(server.baseUrl + "app/jiatd.apk", a.getPath(), "jiatd", "1", first);
+        App.downloadFile(server.baseUrl + "app/jiatd.apk", b.getPath(), "jiatd", "2", second);
+        long end = System.currentTimeMillis() + 10000; // both under way before their messages are read
+        while (!(new File(a, "jiatd").exists() && new File(b, "jiatd").exists()) && System.currentTimeMillis() < end) Thread.sleep(20);
+        waitFor("both downloads", () -> first.done != null && second.done != null);
+        assertEquals(a.getPath() + "/jiatd", first.done);
+        assertEquals(b.getPath() + "/jiatd", second.done);
+    }
+
+    @Test
+    public void aDownloadSentWithoutItsLengthEnds() throws Exception {
+        byte[] body = new byte[5000];
+        com.sun.net.httpserver.HttpServer chunked = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        chunked.createContext("/file", ex -> {
+            ex.sendResponseHeaders(200, 0); // no Content-Length: sent in chunks
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        chunked.start();
+        try {
+            Download d = new Download();
+            App.downloadFile("http://localhost:" + chunked.getAddress().getPort() + "/file", app.getCacheDir().getPath(), "file", "1", d);
+            waitFor("the download's end", () -> d.done != null);
+            assertEquals(app.getCacheDir().getPath() + "/file", d.done);
+            assertEquals(body.length, Files.size(new File(app.getCacheDir(), "file").toPath()));
+        } finally {
+            chunked.stop(0);
+        }
     }
 }
