@@ -51,10 +51,10 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
                     try {
                         String provder = data.get(mWheelViewProvince.getCurrentItem()).getProvince();
                         String privinceId = data.get(mWheelViewProvince.getCurrentItem()).getProvinceid();
-                        String city = cityModels.get(mWheelViewCity.getCurrentItem()).getCity();
-                        String cityId = cityModels.get(mWheelViewCity.getCurrentItem()).getCityid();
-                        String dist = districtModels.get(mWheelViewDist.getCurrentItem()).getArea();
-                        String distid = districtModels.get(mWheelViewDist.getCurrentItem()).getAreaid();
+                        String city = cityModels.isEmpty() ? "" : cityModels.get(mWheelViewCity.getCurrentItem()).getCity();
+                        String cityId = cityModels.isEmpty() ? "" : cityModels.get(mWheelViewCity.getCurrentItem()).getCityid();
+                        String dist = districtModels.isEmpty() ? "" : districtModels.get(mWheelViewDist.getCurrentItem()).getArea();
+                        String distid = districtModels.isEmpty() ? "" : districtModels.get(mWheelViewDist.getCurrentItem()).getAreaid();
                         if (!onItemChoose.onItemChoose(provder, city, dist, privinceId, cityId, distid)) {
                             return;
                         }

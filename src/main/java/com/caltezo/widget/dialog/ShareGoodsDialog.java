@@ -79,6 +79,7 @@ public class ShareGoodsDialog extends BottomBaseDialog<ShareGoodsDialog> {
             code.setImageDrawable(new BitmapDrawable(mContext.getResources(), goodsBitmap));
         }
         tvName.setText(userName);
+        tvSign.setText(userSign);
         price.setText(goodsPrice);
         goodsTitle.setText(goodsName);
         save.setOnClickListener(new View.OnClickListener() {

@@ -318,4 +318,16 @@ public class MallTest extends AppHost {
         waitFor("my shop's hot goods", () -> !names(hot, R.id.rcy_list).isEmpty());
         assertEquals(Arrays.asList("空调清洗剂 500ml"), names(hot, R.id.rcy_list));
     }
+
+    @Test
+    public void myGoodsCardShowsMySignature() throws Exception {
+        home();
+        click(main, R.id.ll_up_goods);
+        GoodsManagerActivity mine = (GoodsManagerActivity) next(main);
+        waitFor("my goods on sale", () -> names(mine, R.id.rcy_view).contains("空调清洗剂 500ml"));
+        clickRow(mine.findViewById(R.id.rcy_view), "空调清洗剂 500ml", R.id.iv_share);
+        clickRow(latestDialog().getWindow().getDecorView(), "生成卡片保存分享", 0);
+        waitFor("the goods card", () -> texts(latestDialog().getWindow().getDecorView()).contains("空调清洗剂 500ml"));
+        assertTrue(texts(latestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("张师傅", "家电维修十年，准时上门")));
+    }
 }

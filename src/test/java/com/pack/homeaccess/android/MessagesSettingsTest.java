@@ -207,4 +207,16 @@ public class MessagesSettingsTest extends MeScreens {
         click(login, R.id.tv_login);
         waitFor("the refusal", () -> "账号或密码错误".equals(toast()));
     }
+
+    @Test
+    public void aCityWithoutDistrictsIsChosen() throws Exception {
+        server.table("address").add(JsonParser.parseString("{\"province\":\"广东省\",\"provinceid\":\"440000\",\"cities\":[{\"city\":\"东莞市\",\"cityid\":\"441900\",\"district\":[]}]}"));
+        View me = me(server.login("13800000001", "123456"), "张师傅");
+        click(me.findViewById(R.id.rly_btn_user_msg));
+        UserMessageActivity info = (UserMessageActivity) next(main);
+        waitFor("his information", () -> text(info, R.id.et_name).equals("张师傅"));
+        click(info, R.id.tv_area);
+        chooseArea(2, 0, 0);
+        assertEquals("广东省东莞市", text(info, R.id.tv_area));
+    }
 }
