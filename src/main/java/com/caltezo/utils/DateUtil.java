@@ -169,6 +169,7 @@ public class DateUtil {
     }
 
     public int getYear() {
+        calendar.setTimeInMillis(System.currentTimeMillis());
         return calendar.get(Calendar.YEAR);
     }
 
@@ -179,6 +180,7 @@ public class DateUtil {
     }
 
     public int getMonth() {
+        calendar.setTimeInMillis(System.currentTimeMillis());
         return calendar.get(Calendar.MONTH);
     }
 
@@ -189,6 +191,7 @@ public class DateUtil {
     }
 
     public int getDay() {
+        calendar.setTimeInMillis(System.currentTimeMillis());
         return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
@@ -245,6 +248,7 @@ public class DateUtil {
     }
 
     public int getWeekDay() {
+        calendar.setTimeInMillis(System.currentTimeMillis());
         return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
@@ -303,7 +307,7 @@ public class DateUtil {
         try {
             cal.setTime(newSdf.parse(dateString));
             cal.add(field, addNumber);
-            int maxDays = cal.get(Calendar.DAY_OF_MONTH);
+            int maxDays = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
             return new Object[]{newSdf.format(cal.getTime()), maxDays};
         } catch (ParseException e) {
             throw new Exception(e);
@@ -412,7 +416,7 @@ public class DateUtil {
                         }
                         return "昨天 " + monthStr;
                     } else {
-                        if (tDay > mDay + 6) {
+                        if (tDay > mDay && tDay <= mDay + 6) {
                             return (tDay - mDay) + "天前";
 
                         } else {

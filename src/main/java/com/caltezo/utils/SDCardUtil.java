@@ -299,11 +299,9 @@ public class SDCardUtil {
                         file.delete();
                     }
                     file.createNewFile();
-                    FileOutputStream outputStream = new FileOutputStream(file, true);
-                    BufferedOutputStream out = new BufferedOutputStream(outputStream);
-                    out.write(content.getBytes());
-                    out.close();
-                    outputStream.close();
+                    try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file, true))) {
+                        out.write(content.getBytes());
+                    }
                 } catch (Exception e) {
                     result = false;
                 }

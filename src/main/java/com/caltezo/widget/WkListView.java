@@ -75,7 +75,7 @@ public class WkListView extends ListView implements AbsListView.OnScrollListener
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (loadEnable && !loading && listener != null && totalItemCount > 1
+        if (loadEnable && !loading && listener != null && totalItemCount > getHeaderViewsCount() + getFooterViewsCount()
                 && firstVisibleItem + visibleItemCount >= totalItemCount) {
             loading = true;
             footerText.setText("正在加载...");
