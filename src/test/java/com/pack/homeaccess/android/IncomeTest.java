@@ -269,4 +269,17 @@ public class IncomeTest extends AppHost {
         assertEquals("500.0", pay.getStringExtra("money"));
         assertEquals(1, pay.getIntExtra("pay_for", 0));
     }
+
+    @Test
+    public void aBonusWithdrawalIsCheckedAgainstTheBonus() throws Exception {
+        MainActivity main = meTab("13800000001"); // balance 1280.50, bonus 18.00
+        onMain(() -> ApplyPresentActivity.startActivity(main, "", sp.getCash(), 3)); // the bonus's withdrawal
+        ApplyPresentActivity apply = (ApplyPresentActivity) next(main);
+        waitFor("the minimum", () -> text(apply, R.id.tv_min_cash_enable).equals("10.00"));
+        assertEquals("余额¥18.00", text(apply, R.id.tv_money_amount));
+        type(apply, R.id.tv_money, "100");
+        click(apply, R.id.btn_submit);
+        assertEquals("金额不足", toast());
+        assertEquals(1, server.table("withdrawals").size());
+    }
 }

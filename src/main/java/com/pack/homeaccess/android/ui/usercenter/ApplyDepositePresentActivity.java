@@ -288,6 +288,8 @@ public class ApplyDepositePresentActivity extends BaseRxActivity implements Load
                     if (applyMoneyType == 2) { //收益提现
                         String despot = spUtils.getDespot();
                         enableAmount = Double.valueOf(despot);
+                    } else if (applyMoneyType == 3) {
+                        enableAmount = Double.valueOf(spUtils.getBonus());
                     }
                     if (Double.valueOf(applyMoney) > enableAmount) {
                         showToast("金额不足");

@@ -307,6 +307,8 @@ public class ApplyPresentActivity extends BaseRxActivity implements LoadDataLayo
                     boolean isEnouth = false;
                     if (applyMoneyType == 2) {
                         balance = Double.valueOf(spUtils.getDespot());
+                    } else if (applyMoneyType == 3) {
+                        balance = Double.valueOf(spUtils.getBonus());
                     }
                     if (Double.valueOf(applyMoney) > balance) {
                         isEnouth = true;
