@@ -282,4 +282,28 @@ public class IncomeTest extends AppHost {
         assertEquals("金额不足", toast());
         assertEquals(1, server.table("withdrawals").size());
     }
+
+    /** The user taps the load layout's 加载失败，点击重试. */
+    static void retry(View loadLayout) {
+        ViewGroup g = (ViewGroup) loadLayout;
+        onMain(() -> {
+            for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i).isShown() && g.getChildAt(i).hasOnClickListeners()) g.getChildAt(i).performClick();
+        });
+        idle();
+    }
+
+    @Test
+    public void theRecordsShowAnErrorToRetryWhenTheirFirstLoadFails() throws Exception {
+        loggedInAs("13800000001", "123456");
+        MyIncomActivity income = launch(MyIncomActivity.class);
+        server.failing(com.pack.homeaccess.android.netrequest.RequestPage.PRESENT_RECORD_LIST);
+        click(income, R.id.btn_present_record);
+        PresentRecordActivity records = (PresentRecordActivity) next(income);
+        waitFor("the error page", () -> texts(records.findViewById(R.id.loadDataView)).contains("加载失败，点击重试"));
+
+        server.reset();
+        loggedInAs("13800000001", "123456");
+        retry(records.findViewById(R.id.loadDataView));
+        waitFor("the record", () -> texts(records.findViewById(R.id.recyclerView)).contains("200.00"));
+    }
 }

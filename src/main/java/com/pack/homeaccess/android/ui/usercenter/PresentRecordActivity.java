@@ -86,7 +86,7 @@ public class PresentRecordActivity extends BaseRxActivity implements SwipeRefres
             fillIncomeDatas(entity);
         } else {
             showToast(msg);
-            if (page == 0) {
+            if (page == 1) {
                 loadDataView.setErrorStatus();
             } else {
                 loadDataView.setSuccessStatus();
@@ -116,7 +116,7 @@ public class PresentRecordActivity extends BaseRxActivity implements SwipeRefres
     @Override
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         swipeRefreshLayout.setRefreshing(false);
-        if (page == 0) {
+        if (page == 1) {
             loadDataView.setErrorStatus();
         } else {
             loadDataView.setSuccessStatus();
