@@ -146,6 +146,55 @@ public class ApplyInTest extends JoinHost {
         assertEquals("", text(again, R.id.et_portrait_idcard));
     }
 
+    @Test
+    public void aCompanyWhoseCardRanOutClearsTheFormAndAppliesAgainWithNewDates() throws Exception {
+        JsonObject mine = new JsonObject();
+        for (String[] f : new String[][]{FACE, BACK}) for (int i = 0; i < f.length; i += 2) mine.addProperty(f[i], f[i + 1]);
+        JsonObject passed = new JsonObject();
+        String[][] fields = {{"realname", "name"}, {"id_card", "num"}, {"family", "nationality"}, {"address", "address"}, {"sign_organization", "issue"}};
+        for (String[] k : fields) passed.add(k[0], mine.get(k[1]));
+        passed.addProperty("types", 2);
+        passed.addProperty("company", "保定安家家政服务有限公司");
+        passed.addProperty("sex", 1);
+        passed.addProperty("birthday", "1990.03.07");
+        passed.addProperty("effect_start", "2020.05.01");
+        passed.addProperty("effect_end", "2021.05.01"); // run out since it passed
+        for (String k : new String[]{"license", "id_pic", "id_pic_back", "id_pic_hand"}) passed.addProperty(k, server.keepUpload(new byte[]{1}));
+        passed.addProperty("realname_auth_status", 0);
+        server.userByMobile("13800000003").add("apply", passed);
+        AuthEndpoints.review(server, "13800000003", true, "");
+
+        loggedInAs("13800000003", "123456");
+        ApplyInActivity apply = launch(ApplyInActivity.class);
+        waitFor("the passed application", () -> "认证通过".equals(text(apply, R.id.tv_status)));
+        click(apply, R.id.tv_auto);
+        assertEquals(View.VISIBLE, (int) onMain(() -> apply.findViewById(R.id.ll_service).getVisibility()));
+        saveSays(apply, "请拍摄/上传营业执照");
+        pick(apply, R.id.iv_service_business_licence, photo("licence.png"));
+        pick(apply, R.id.iv_portrait, card("face.png", FACE));
+        waitFor("the face read", () -> "王建国".equals(text(apply, R.id.et_portrait_name)));
+        pick(apply, R.id.iv_national_emblem, photo("back.png")); // the new card's dates picked by hand
+        waitFor("the reader's failure", () -> "身份证识别失败".equals(toast()));
+        pickYear(apply, R.id.tv_national_emblem_starttime, 2022); // after the old card's end
+        assertTrue(text(apply, R.id.tv_national_emblem_starttime).startsWith("2022."));
+        pickYear(apply, R.id.tv_national_emblem_endtime, 2042);
+        assertTrue(text(apply, R.id.tv_national_emblem_endtime).startsWith("2042."));
+        type(apply, R.id.et_national_emblem_sign, "保定市公安局竞秀分局");
+        pick(apply, R.id.iv_handler, photo("hand.png"));
+        saveSays(apply, "提交成功，请等待审核");
+        JsonObject stored = server.userByMobile("13800000003").getAsJsonObject("apply");
+        assertEquals(2, stored.get("types").getAsInt());
+        assertTrue(stored.get("effect_end").getAsString().startsWith("2042."));
+    }
+
+    /** The user turns the date picker a field opens to the year given and confirms. */
+    static void pickYear(Activity a, int field, int year) {
+        click(a, field);
+        Dialog picker = latestDialog();
+        onMain(() -> ((com.caltezo.widget.TimePickerDialog.wheel.WheelView) picker.findViewById(R.id.year)).setCurrentItem(year - 1900));
+        click(picker.findViewById(R.id.tv_sure));
+    }
+
     void saveSays(Activity a, String message) {
         pressSays(a, R.id.tv_save, message);
     }

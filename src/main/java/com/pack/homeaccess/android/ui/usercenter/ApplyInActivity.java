@@ -615,7 +615,7 @@ public class ApplyInActivity extends BaseRxActivity {
                     llService.setVisibility(View.GONE);
                 } else if (types == 2) {
                     view17dp.setVisibility(View.VISIBLE);
-                    llService.setVisibility(View.GONE);
+                    llService.setVisibility(View.VISIBLE);
 
                     etServiceCompany.setEnabled(true);
                     etServiceBrand.setEnabled(true);
@@ -647,6 +647,8 @@ public class ApplyInActivity extends BaseRxActivity {
                     tvNationalEmblemStarttime.setText("");
                     tvNationalEmblemEndtime.setEnabled(true);
                     tvNationalEmblemEndtime.setText("");
+                    startT = 0;
+                    endT = 0;
                     etNationalEmblemSign.setEnabled(true);
                     etNationalEmblemSign.setText("");
                     ivHandler.setEnabled(true);
