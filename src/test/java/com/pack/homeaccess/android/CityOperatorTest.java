@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltezo.widget.TimePickerDialog.wheel.WheelView;
+import com.pack.homeaccess.android.netrequest.RequestPage;
 import com.pack.homeaccess.android.ui.usercenter.AppUsersActivity;
 import com.pack.homeaccess.android.ui.usercenter.CityOperatorActivity;
 
@@ -89,5 +90,19 @@ public class CityOperatorTest extends MeScreens {
         click(city, R.id.ll_app_users);
         assertEquals("请选择区域信息", toast());
         assertTrue(onMain(() -> org.robolectric.Shadows.shadowOf(city).peekNextStartedActivity() == null));
+    }
+
+    @Test
+    public void areasThatFailedToLoadAreAskedForAgain() throws Exception {
+        server.failing(RequestPage.USER_OPERATORAREA);
+        CityOperatorActivity city = operator("13800000001", "张师傅");
+        View page = onMain(() -> (View) city.findViewById(R.id.nested_scroll_view).getParent());
+        waitFor("the error page", () -> texts(page).contains("加载失败，点击重试"));
+
+        server.reset();
+        sp.setUser_Access_Token(server.login("13800000001", "123456"));
+        IncomeTest.retry(page);
+        waitFor("the first area's week", () -> figures(city).equals(Arrays.asList("2", "200.00", "1", "39.90", "1", "1")));
+        assertEquals("朝阳区", text(city, R.id.tv_area));
     }
 }

@@ -121,6 +121,11 @@ public class CityOperatorActivity extends BaseRxActivity {
                 .setOnRetryListener(new PageLayout.OnRetryClickListener() {
                     @Override
                     public void onRetry() {
+                        if (TextUtils.isEmpty(mDistId)) {
+                            pageLayout.showLoading();
+                            SendRequest.getOperetArea(GET_AREA, CityOperatorActivity.this.hashCode());
+                            return;
+                        }
                         getData();
                     }
                 })
@@ -227,7 +232,7 @@ public class CityOperatorActivity extends BaseRxActivity {
         try {
             closeLoadingDialog();
             showToast(msg);
-            if (requestCode == GET_DATE) {
+            if (requestCode == GET_DATE || requestCode == GET_AREA) {
                 pageLayout.showError();
             }
         } catch (Exception e) {
