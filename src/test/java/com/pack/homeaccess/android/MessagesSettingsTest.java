@@ -207,4 +207,16 @@ public class MessagesSettingsTest extends MeScreens {
         click(login, R.id.tv_login);
         waitFor("the refusal", () -> "账号或密码错误".equals(toast()));
     }
+
+    @Test
+    public void aFailedClosingOfTheAccountKeepsItAndSaysSo() throws Exception {
+        me(server.login("13800000001", "123456"), "张师傅");
+        MySettingActivity setting = settings(new ShadowActivity.IntentForResult[1]);
+        server.failing(RequestPage.LOGOUT);
+        click(setting, R.id.rly_btn_msgtip_logout);
+        click(latestDialog().findViewById(R.id.yes_tv));
+        waitFor("the failure told", () -> "服务器繁忙，请稍后重试".equals(toast()));
+        assertFalse(setting.isFinishing());
+        assertTrue(server.userByMobile("13800000001") != null);
+    }
 }

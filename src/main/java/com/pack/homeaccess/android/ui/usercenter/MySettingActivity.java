@@ -124,9 +124,13 @@ public class MySettingActivity extends BaseRxActivity {
 
     @Override
     public void onRequestSuccess(int tag, String result, String code, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String message) {
-        JsonUtil.getStatus(result);
-        JsonUtil.getMsg(result);
+        int status = JsonUtil.getStatus(result);
+        String msg = JsonUtil.getMsg(result);
         if(tag == USER_INFO){
+            if (status != 1) {
+                showToast(msg);
+                return;
+            }
             setResult(RESULT_OK);
             finishCurrentAty(mContext);
         }
@@ -136,8 +140,7 @@ public class MySettingActivity extends BaseRxActivity {
     public void onRequestFail(int tag, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String message) {
        closeLoadingDialog();
         if(tag == USER_INFO){
-            setResult(RESULT_OK);
-            finishCurrentAty(mContext);
+            showToast(message);
         }
     }
 }
