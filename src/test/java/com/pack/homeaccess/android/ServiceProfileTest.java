@@ -118,4 +118,35 @@ public class ServiceProfileTest extends JoinHost {
         });
         click(d.findViewById(R.id.tv_ok));
     }
+
+    @Test
+    public void removingACategoryKeepsTheCertificateFilledInForAnother() throws Exception {
+        JsonObject profile = new JsonObject(); // attributes 家电维修 and 水电维修 bound, no category yet
+        profile.addProperty("uid", "1003");
+        profile.add("attrs", com.google.gson.JsonParser.parseString("[1,2]"));
+        for (String k : new String[]{"service", "area", "certs"}) profile.add(k, new com.google.gson.JsonArray());
+        server.table("service_profiles").add(profile);
+        loggedInAs("13800000003", "123456");
+        ServiceInfoActivity info = launch(ServiceInfoActivity.class);
+        waitFor("the attributes", () -> texts(info.findViewById(R.id.tag_flow_layout_attr)).contains("水电维修"));
+        click(info, R.id.ll_attr);
+        ServiceInfoAttrNextActivity next = (ServiceInfoAttrNextActivity) next(info);
+        waitFor("no category yet", () -> !gone(next, R.id.tv_empty_prompt));
+
+        chooseCategory(next, 0, 0); // 空调维修: needs 制冷证
+        ViewGroup card = onMain(() -> (ViewGroup) ((ViewGroup) next.findViewById(R.id.ll_card)).getChildAt(0));
+        onMain(() -> ((android.widget.EditText) card.findViewById(R.id.et_card_number)).setText("ZL2026088"));
+        pick(next, card.findViewById(R.id.rl_card_pic), photo("cert.png"));
+        chooseCategory(next, 1, 0); // 水管维修
+        onMain(() -> ((ViewGroup) next.findViewById(R.id.tag_flow_layout_attr)).getChildAt(1).findViewById(R.id.iv_close).performClick());
+        click(latestDialog().findViewById(R.id.yes_tv)); // 确定删除二级分类？
+        assertEquals("[空调维修]", texts(next.findViewById(R.id.tag_flow_layout_attr)).toString());
+        pressSays(next, R.id.tv_post, "提交成功，资质审核中");
+
+        JsonObject saved = server.find("service_profiles", "uid", "1003");
+        assertEquals("[11]", saved.get("service").toString());
+        JsonObject cert = saved.getAsJsonArray("certs").get(0).getAsJsonObject();
+        assertEquals("ZL2026088", cert.get("cert_no").getAsString());
+        assertTrue(cert.get("url").getAsString().startsWith(server.baseUrl + "files/"));
+    }
 }

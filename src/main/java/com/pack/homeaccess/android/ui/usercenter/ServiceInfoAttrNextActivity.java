@@ -168,6 +168,8 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
                     tvEmptyPrompt.setVisibility(attrList.size() == 0 ? View.VISIBLE : View.GONE);
                     attrAdapter.notifyDataChanged();
 
+                    Map<Integer, EditText> filledEtMap = new LinkedHashMap<>(certEtMap);//删除前已填的编号/已选的图片
+                    Map<Integer, String> filledPathMap = new LinkedHashMap<>(certPathMap);
                     llCard.removeAllViews();
                     certIvMap.clear();
                     certEtMap.clear();
@@ -190,6 +192,13 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
                                 }
                             }
                             createCertUI(entity.getC_id());
+                        }
+                        for (Map.Entry<Integer, EditText> entry : certEtMap.entrySet()) {
+                            if (entry.getValue().isEnabled() && filledEtMap.containsKey(entry.getKey())) {
+                                entry.getValue().setText(filledEtMap.get(entry.getKey()).getText());
+                                certPathMap.put(entry.getKey(), filledPathMap.get(entry.getKey()));
+                                GlideImageUtil.loadCenterCropImage(mContext, filledPathMap.get(entry.getKey()), certIvMap.get(entry.getKey()), R.color.transparent);
+                            }
                         }
                     }
 
