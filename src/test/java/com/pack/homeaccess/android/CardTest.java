@@ -124,4 +124,20 @@ public class CardTest extends AppHost {
         click(IncomeTest.titleRight(card));
         assertTrue(latestDialog() instanceof MasterShareDialog && latestDialog().isShowing());
     }
+
+    @Test
+    public void theNameCardScreenOffersAReloadWhenItsRequestFails() throws Exception {
+        home();
+        server.failing(RequestPage.MASTER_SHOP);
+        OrderCodeNameCardActivity card = launch(OrderCodeNameCardActivity.class);
+        waitFor("the error page", () -> texts(card.findViewById(R.id.loadDataView)).contains("加载失败，点击重试"));
+
+        server.reset();
+        loggedInAs("13800000801", "123456");
+        IncomeTest.retry(card.findViewById(R.id.loadDataView));
+        waitFor("the card loaded", () -> {
+            java.util.List<String> shown = texts(card.findViewById(R.id.loadDataView));
+            return !shown.contains("加载中...") && !shown.contains("加载失败，点击重试");
+        });
+    }
 }

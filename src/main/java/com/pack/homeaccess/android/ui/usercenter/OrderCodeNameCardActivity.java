@@ -71,6 +71,7 @@ if(status==1){
     @Override
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
+        loadDataView.setErrorStatus();
     }
 
     @Override
