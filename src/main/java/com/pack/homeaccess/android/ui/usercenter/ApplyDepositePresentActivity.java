@@ -166,7 +166,11 @@ public class ApplyDepositePresentActivity extends BaseRxActivity implements Load
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    spUtils.setBalance(String.valueOf(Double.valueOf(spUtils.getBalance()) - Double.valueOf(applyMoney)));
+                    if (applyMoneyType == 2) {
+                        spUtils.setDespot(String.valueOf(Double.valueOf(spUtils.getDespot()) - Double.valueOf(applyMoney)));
+                    } else {
+                        spUtils.setBalance(String.valueOf(Double.valueOf(spUtils.getBalance()) - Double.valueOf(applyMoney)));
+                    }
                 }
                 setResult(RESULT_OK);
                 finish();

@@ -184,7 +184,11 @@ public class ApplyPresentActivity extends BaseRxActivity implements LoadDataLayo
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    spUtils.setBalance((Double.valueOf(spUtils.getBalance()) - Double.valueOf(applyMoney)) + "");
+                    if (applyMoneyType == 2) {
+                        spUtils.setDespot((Double.valueOf(spUtils.getDespot()) - Double.valueOf(applyMoney)) + "");
+                    } else {
+                        spUtils.setBalance((Double.valueOf(spUtils.getBalance()) - Double.valueOf(applyMoney)) + "");
+                    }
                 }
                 setResult(RESULT_OK);
                 finish();

@@ -215,6 +215,7 @@ public class CityOperatorActivity extends BaseRxActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            pageLayout.showEmpty();
         }
     }
 

@@ -69,7 +69,9 @@ public class MessageDetailActivity extends BaseRxActivity {
 
             case GETORDERDETAIL:
                 // notify the message list that this message has been read
-                EventBusUtils.sendEvent(new EventBusEvent<Integer>(8));
+                if (status == 1) {
+                    EventBusUtils.sendEvent(new EventBusEvent<Integer>(8));
+                }
                 break;
         }
     }

@@ -106,7 +106,12 @@ public class MyEvaluActivity extends BaseRxActivity implements SwipeRefreshLayou
     @Override
     public void onRequestFail(int key, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String message) {
         swipeRefreshLayout.setRefreshing(false);
-        loadDataView.setErrorStatus();
+        if (page > 0) {
+            page--;
+            loadDataView.setSuccessStatus();
+        } else {
+            loadDataView.setErrorStatus();
+        }
         showToast(message);
     }
 

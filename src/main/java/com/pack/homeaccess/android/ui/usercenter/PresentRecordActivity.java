@@ -95,7 +95,7 @@ public class PresentRecordActivity extends BaseRxActivity implements SwipeRefres
     }
 
     private void fillIncomeDatas(InComeEntity entity) {
-        if (entity == null || entity.getList() == null || entity.getList().size() < 0) {
+        if (entity == null || entity.getList() == null || entity.getList().size() <= 0) {
             if (page == 1) {
                 loadDataView.setNoDataStatus();
             } else {
@@ -119,6 +119,7 @@ public class PresentRecordActivity extends BaseRxActivity implements SwipeRefres
         if (page == 1) {
             loadDataView.setErrorStatus();
         } else {
+            page -= 1;
             loadDataView.setSuccessStatus();
         }
         showToast(msg);

@@ -294,6 +294,9 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
 
         } else {
             llAttr.setVisibility(View.GONE);
+            attrList.clear();
+            attrIdList.clear();
+            attrAdapter.notifyDataChanged();
         }
         tvEmptyPrompt.setVisibility(attrList.size() == 0 ? View.VISIBLE : View.GONE);
 

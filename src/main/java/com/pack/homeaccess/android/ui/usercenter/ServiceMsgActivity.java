@@ -164,7 +164,9 @@ public class ServiceMsgActivity extends BaseRxActivity implements LoadDataLayout
         } else if (requestCode == UPDATE_USER_INFO) {
             closeLoadingDialog();
             showToast(msg);
-            finish();
+            if (code == 1) {
+                finish();
+            }
         }
     }
 
@@ -175,6 +177,10 @@ public class ServiceMsgActivity extends BaseRxActivity implements LoadDataLayout
     private void fillDatas(UserServiceEntity entity) {
         int iswork = entity.getIs_work();
         rgIswork.check(iswork == 1 ? R.id.rb_yes : R.id.rb_no);
+        serviceIdList.clear();
+        areaIdList.clear();
+        while (tagcontainerService.getChildCount() > 0) tagcontainerService.removeTag(0);
+        while (tagcontainerArea.getChildCount() > 0) tagcontainerArea.removeTag(0);
         if (entity.getService() != null && entity.getService().size() > 0) {
             for (ServiceEntity s : entity.getService()) {
                 serviceIdList.add(s.getC_id());
