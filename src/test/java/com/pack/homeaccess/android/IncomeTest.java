@@ -269,4 +269,41 @@ public class IncomeTest extends AppHost {
         assertEquals("500.0", pay.getStringExtra("money"));
         assertEquals(1, pay.getIntExtra("pay_for", 0));
     }
+
+    @Test
+    public void aBonusWithdrawalIsCheckedAgainstTheBonus() throws Exception {
+        MainActivity main = meTab("13800000001"); // balance 1280.50, bonus 18.00
+        onMain(() -> ApplyPresentActivity.startActivity(main, "", sp.getCash(), 3)); // the bonus's withdrawal
+        ApplyPresentActivity apply = (ApplyPresentActivity) next(main);
+        waitFor("the minimum", () -> text(apply, R.id.tv_min_cash_enable).equals("10.00"));
+        assertEquals("余额¥18.00", text(apply, R.id.tv_money_amount));
+        type(apply, R.id.tv_money, "100");
+        click(apply, R.id.btn_submit);
+        assertEquals("金额不足", toast());
+        assertEquals(1, server.table("withdrawals").size());
+    }
+
+    /** The user taps the load layout's 加载失败，点击重试. */
+    static void retry(View loadLayout) {
+        ViewGroup g = (ViewGroup) loadLayout;
+        onMain(() -> {
+            for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i).isShown() && g.getChildAt(i).hasOnClickListeners()) g.getChildAt(i).performClick();
+        });
+        idle();
+    }
+
+    @Test
+    public void theRecordsShowAnErrorToRetryWhenTheirFirstLoadFails() throws Exception {
+        loggedInAs("13800000001", "123456");
+        MyIncomActivity income = launch(MyIncomActivity.class);
+        server.failing(com.pack.homeaccess.android.netrequest.RequestPage.PRESENT_RECORD_LIST);
+        click(income, R.id.btn_present_record);
+        PresentRecordActivity records = (PresentRecordActivity) next(income);
+        waitFor("the error page", () -> texts(records.findViewById(R.id.loadDataView)).contains("加载失败，点击重试"));
+
+        server.reset();
+        loggedInAs("13800000001", "123456");
+        retry(records.findViewById(R.id.loadDataView));
+        waitFor("the record", () -> texts(records.findViewById(R.id.recyclerView)).contains("200.00"));
+    }
 }

@@ -121,6 +121,11 @@ public class CityOperatorActivity extends BaseRxActivity {
                 .setOnRetryListener(new PageLayout.OnRetryClickListener() {
                     @Override
                     public void onRetry() {
+                        if (TextUtils.isEmpty(mDistId)) {
+                            pageLayout.showLoading();
+                            SendRequest.getOperetArea(GET_AREA, CityOperatorActivity.this.hashCode());
+                            return;
+                        }
                         getData();
                     }
                 })
@@ -210,6 +215,7 @@ public class CityOperatorActivity extends BaseRxActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            pageLayout.showEmpty();
         }
     }
 
@@ -227,7 +233,7 @@ public class CityOperatorActivity extends BaseRxActivity {
         try {
             closeLoadingDialog();
             showToast(msg);
-            if (requestCode == GET_DATE) {
+            if (requestCode == GET_DATE || requestCode == GET_AREA) {
                 pageLayout.showError();
             }
         } catch (Exception e) {

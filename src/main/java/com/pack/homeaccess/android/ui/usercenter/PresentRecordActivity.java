@@ -86,7 +86,7 @@ public class PresentRecordActivity extends BaseRxActivity implements SwipeRefres
             fillIncomeDatas(entity);
         } else {
             showToast(msg);
-            if (page == 0) {
+            if (page == 1) {
                 loadDataView.setErrorStatus();
             } else {
                 loadDataView.setSuccessStatus();
@@ -95,7 +95,7 @@ public class PresentRecordActivity extends BaseRxActivity implements SwipeRefres
     }
 
     private void fillIncomeDatas(InComeEntity entity) {
-        if (entity == null || entity.getList() == null || entity.getList().size() < 0) {
+        if (entity == null || entity.getList() == null || entity.getList().size() <= 0) {
             if (page == 1) {
                 loadDataView.setNoDataStatus();
             } else {
@@ -116,9 +116,10 @@ public class PresentRecordActivity extends BaseRxActivity implements SwipeRefres
     @Override
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         swipeRefreshLayout.setRefreshing(false);
-        if (page == 0) {
+        if (page == 1) {
             loadDataView.setErrorStatus();
         } else {
+            page -= 1;
             loadDataView.setSuccessStatus();
         }
         showToast(msg);
