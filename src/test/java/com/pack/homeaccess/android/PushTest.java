@@ -2,6 +2,7 @@ package com.pack.homeaccess.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J17: a JPush message arrives as the broadcast PushReceiver reads (the manifest registers it). */
 public class PushTest extends AppHost {
@@ -86,6 +89,29 @@ public class PushTest extends AppHost {
         OrderDetailActivity detail = (OrderDetailActivity) next(main);
         waitFor("the order to grab", () -> GrabAndQuoteTest.shown(detail, R.id.robbing_tv));
         assertEquals("JTD20261201001", text(detail, R.id.order_number_tv));
+    }
+
+    @Test
+    public void anOrderPushAfterTheScreenOfTheLastOneWasClosedShowsOnTheScreenInFront() throws Exception {
+        loggedInAs("13800000001", "123456");
+        agreed();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class);
+        onMain(() -> home.setup());
+        onMain(() -> home.pause().stop());
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class);
+        onMain(() -> orders.setup());
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"is_standard\":\"2\",\"orderId\":\"501\",\"type\":\"rob\"}", null);
+        Dialog first = latestDialog();
+        click(first.findViewById(R.id.tv_scan));
+        onMain(() -> orders.pause().stop().destroy()); // the order list is left: home again
+        onMain(() -> home.restart().resume());
+
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"is_standard\":\"2\",\"orderId\":\"502\",\"type\":\"rob\"}", null);
+        Dialog dialog = latestDialog();
+        assertTrue(dialog instanceof JpushOrderMsgDialog && dialog.isShowing());
+        assertSame(home.get().getWindow().getAttributes().token, dialog.getWindow().getAttributes().token); // on the home screen's window
+        waitFor("the order", () -> ((android.widget.TextView) dialog.findViewById(R.id.tv_order_no)).getText().toString()
+                .equals("订单号：JTD20261201002"));
     }
 
     @Test

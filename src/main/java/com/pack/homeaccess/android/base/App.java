@@ -179,7 +179,7 @@ public class App extends Application{
     private JpushOrderMsgDialog jpushOrderMsgDialog;
     public void showJpushOrderMsgDialog(String json){
         final Activity activity = MyActivityManager.getInstance().getCurrentActivity();
-        if(jpushOrderMsgDialog == null){
+        if(jpushOrderMsgDialog == null || !jpushOrderMsgDialog.isShowing() || jpushOrderMsgDialog.getOwnerActivity() != activity){
             jpushOrderMsgDialog = new JpushOrderMsgDialog(activity, json).setClickListener(new JpushOrderMsgDialog.OnClickListener() {
                 @Override
                 public void onScanClick(String orderId) {
@@ -188,6 +188,7 @@ public class App extends Application{
                     PageSwitchUtil.startForResult(activity,intent,2);
                 }
             });
+            jpushOrderMsgDialog.setOwnerActivity(activity);
         }
         jpushOrderMsgDialog.requestOrderInfo(json);
 

@@ -53,8 +53,8 @@ public class JpushOrderMsgDialog extends BaseDialog<JpushOrderMsgDialog> impleme
     }
 
     @Override
-    public void cancel() {
-        super.cancel();
+    public void dismiss() {
+        super.dismiss();
         App.removeLoadResultListener(this);
         App.stopInHashcodeClient(hashCode);
     }
