@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -202,6 +203,44 @@ public class ServeOrdersTest extends AppHost {
     }
 
     @Test
+    public void theAlbumShowsTheAlbumPickedAndKeepsThePhotosPickedWhenLeftWithBack() throws Exception {
+        loggedInAs("13800000001", "123456");
+        agreed();
+        galleryPhoto();
+        File shot = new File(app.getExternalFilesDir(null), "Screenshot_0001.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", shot);
+        gallery.addRow(new Object[]{"2", "Screenshots", shot.getPath(), 1764000000L});
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OrderDetailActivity working = detail(508);
+        waitFor("the order at work", () -> shown(working, R.id.photo_work_tv));
+        click(working, R.id.photo_work_tv);
+        PhotoAlbumShowActivity album = (PhotoAlbumShowActivity) next(working);
+        assertTrue(gallery.isClosed()); // the gallery's rows, read
+        RecyclerView grid = album.findViewById(R.id.recyclerview);
+        assertEquals(2, grid.getAdapter().getItemCount()); // 最新照片
+
+        click(album, R.id.center_titlebar_layout);
+        View albums = shadowOf(app).getLatestPopupWindow().getContentView();
+        waitFor("the albums", () -> texts(albums).contains("Screenshots"));
+        click(onMain(() -> {
+            View row = GrabAndQuoteTest.withText(albums, "Screenshots");
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            return row;
+        }));
+        assertEquals("Screenshots", text(album, R.id.center_titlebar_tv));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        waitFor("its photo", () -> grid.getChildCount() == 1);
+        click(onMain(() -> grid.getChildAt(0).findViewById(R.id.photo_iv)));
+        assertEquals("完成 1/9", text(album, R.id.right_titlebar_tv));
+
+        onMain(album::onBackPressed);
+        click(working, R.id.photo_work_tv);
+        PhotoAlbumShowActivity again = (PhotoAlbumShowActivity) next(working);
+        assertEquals("完成 1/9", text(again, R.id.right_titlebar_tv));
+    }
+
+    @Test
     public void anExceptionReportWantsAReasonAndEndsTheServiceCallsAndMapsAreTheDevices() throws Exception {
         loggedInAs("13800000001", "123456");
         agreed();
@@ -285,6 +324,9 @@ public class ServeOrdersTest extends AppHost {
         });
     }
 
+    /** The gallery's rows, as MediaStore answers them. */
+    private MatrixCursor gallery;
+
     /** A picture in the device's gallery, as MediaStore lists it to PhotoAlbumShowHelper. */
     private File galleryPhoto() throws Exception {
         File file = new File(app.getExternalFilesDir(null), "IMG_0001.png");
@@ -292,6 +334,7 @@ public class ServeOrdersTest extends AppHost {
         MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.BUCKET_ID,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_MODIFIED});
         rows.addRow(new Object[]{"1", "Camera", file.getPath(), 1765000000L});
+        gallery = rows;
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public boolean onCreate() {

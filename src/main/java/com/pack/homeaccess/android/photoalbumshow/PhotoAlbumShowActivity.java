@@ -68,7 +68,7 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
     private PhotoAlbumShowPwAdapter album_pw_adapter;
     private AlbumPopupWindow album_pw;
 
-    private List<PhotoAlbumShowItemBO> album_list;
+    private List<PhotoAlbumShowItemBO> album_list = new ArrayList<>();
     private List<PhotoAlbumShowBucketBO> album_bucket_list;
     private CommonAdapter<PhotoAlbumShowItemBO> adapter;
 
@@ -178,10 +178,10 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
      * 获取图片列表
      */
     private void getItemList(String bucketId) {
-        album_list = helper.getItemListForBucket(bucketId);
-        if (album_list == null || album_list.size() <= 0) {
-            album_list = new ArrayList<>();
-        } else {
+        List<PhotoAlbumShowItemBO> bucket_list = helper.getItemListForBucket(bucketId);
+        album_list.clear();
+        if (bucket_list != null && bucket_list.size() > 0) {
+            album_list.addAll(bucket_list);
             // 进行排序
             try {
                 ComparatorDate com = new ComparatorDate();
@@ -324,7 +324,7 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
                     }
                 }
             }else if(Bimp.photoNum==1){
-                if(old_itemBo!=null&&old_photo_tv!=null){
+                if(old_itemBo!=null&&old_photo_tv!=null&&old_itemBo!=bo){
                     old_itemBo.isSelected = false;
                     old_photo_tv.setVisibility(View.GONE);
                 }
@@ -441,6 +441,7 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
             PhotoAlbumShowBucketBO bo = album_bucket_list.get(album_position);
             if (bo != null) {
                 getItemList(bo.bucketId);
+                adapter.notifyDataSetChanged();
                 bo.isSelected = true;
                 center_titlebar_tv.setText(bo.bucketName);
             }
@@ -575,9 +576,9 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
         if(stay==1){
             Bimp.drr.clear();
             Bimp.drr.addAll(drr_list);
+        }else {
+            Bimp.drr.clear();
         }
-
-        Bimp.drr.clear();
 
         try {
             SDCardUtil.deleteFilesByDirectory(mContext, new File(SDCardPaths.IMAGE_PATH),

@@ -113,6 +113,9 @@ public class PhotoAlbumShowHelper {
 				}
 			} while (cur.moveToNext());
 		}
+		if (cur != null) {
+			cur.close();
+		}
 		bulidUpToDateBucketList();
 	}
 
