@@ -12,17 +12,20 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Parcel;
 
 import androidx.core.content.FileProvider;
 
 import com.caltezo.utils.StringUtil;
 import com.google.gson.JsonObject;
+import com.pack.homeaccess.android.entity.HelperEntity;
 import com.pack.homeaccess.android.service.UpdateService;
 import com.pack.homeaccess.android.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -137,5 +140,30 @@ public class AppUpdateTest extends AppHost {
         installer();
         assertEquals(1, version().get("downloads").getAsInt());
         assertEquals(md5, StringUtil.getFileMD5(kept()));
+    }
+
+    @Test
+    public void anUpdatePassedOnKeepsItsMd5AndItsKeptPackageInstallsEachTimeTheUpdateIsAskedFor() throws Exception {
+        String url = server.baseUrl + version().get("apk_path").getAsString();
+        kept().getParentFile().mkdirs();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            Files.copy(in, kept().toPath()); // downloaded earlier
+        }
+        HelperEntity update = new HelperEntity(); // as UpdateUtil has it
+        update.setApk_url(url);
+        update.setFile_md5(version().get("file_md5").getAsString());
+        Parcel parcel = Parcel.obtain();
+        update.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        HelperEntity passed = HelperEntity.CREATOR.createFromParcel(parcel); // through an intent
+        parcel.recycle();
+
+        Intent intent = new Intent(app, UpdateService.class).putExtra("appurl", passed.getApk_url()).putExtra("dirname", "msctApp")
+                .putExtra("file_md5", passed.getFile_md5());
+        ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class, intent).create();
+        onMain(() -> service.startCommand(0, 1));
+        installer();
+        onMain(() -> service.startCommand(0, 2)); // the installer was left, and the update asked for again
+        installer();
     }
 }

@@ -511,6 +511,7 @@ public class HelperEntity implements Parcelable {
         dest.writeString(this.latest_app_version);
         dest.writeString(this.upgrade_app_version);
         dest.writeString(this.apk_url);
+        dest.writeString(this.file_md5);
         dest.writeTypedList(this.grade);
         dest.writeTypedList(this.subject);
         dest.writeList(this.classX);
@@ -526,6 +527,7 @@ public class HelperEntity implements Parcelable {
         this.latest_app_version = in.readString();
         this.upgrade_app_version = in.readString();
         this.apk_url = in.readString();
+        this.file_md5 = in.readString();
         this.grade = in.createTypedArrayList(GradeBean.CREATOR);
         this.subject = in.createTypedArrayList(SubjectBean.CREATOR);
         this.classX = new ArrayList<Integer>();

@@ -37,6 +37,7 @@ public class UpdateService extends Service implements AsyncHttpClient.OnDownload
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (!SDCardUtil.isSDCardExist() || null == intent) {
+            if (urlsMap.isEmpty()) stopSelf();
             return START_NOT_STICKY;
         }
         String appname = intent.getStringExtra("appname");
@@ -67,6 +68,7 @@ public class UpdateService extends Service implements AsyncHttpClient.OnDownload
                     LogUtil.e("file_md5=" + file_md5);
                     if (md5.equals(file_md5)) {
                         AppUtil.installApk(App.getAppContext(), file);
+                        urlsMap.remove(url);
                         isoff = true;
                     }
                 } catch (Exception e1) {
@@ -79,6 +81,8 @@ public class UpdateService extends Service implements AsyncHttpClient.OnDownload
         if (!isoff) {
             notificationUtil.buildNotification("jiatd", id);
             App.downloadFile(url, getPath(dirname), "jiatd", url, this);
+        } else if (urlsMap.isEmpty()) {
+            stopSelf();
         }
         return START_NOT_STICKY;
     }
@@ -104,6 +108,7 @@ public class UpdateService extends Service implements AsyncHttpClient.OnDownload
                 File file = new File(filePath);
                 notificationUtil.setStateSuccess(file, name, urlsMap.get(url));
                 urlsMap.remove(url);
+                if (urlsMap.isEmpty()) stopSelf();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,6 +128,7 @@ public class UpdateService extends Service implements AsyncHttpClient.OnDownload
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (urlsMap.isEmpty()) stopSelf();
     }
 
     @Override
