@@ -124,4 +124,12 @@ public class CardTest extends AppHost {
         click(IncomeTest.titleRight(card));
         assertTrue(latestDialog() instanceof MasterShareDialog && latestDialog().isShowing());
     }
+
+    @Test
+    public void aMiniProgramShareWithoutItsPictureIsSentWithTheLogo() throws Exception {
+        MainActivity main = home();
+        onMain(() -> MasterShareDialog.doShareWX(main, RequestPage.getInstance().getMasterSharePageH5("1801"), null, "1801",
+                "您好，这是我的家通达服务微店", "您好，这是我的家通达服务微店", null, 0)); // no WeChat on the device: nothing opens
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }

@@ -9,7 +9,6 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,10 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
 
 import java.io.ByteArrayOutputStream;
 
@@ -64,10 +60,10 @@ public class MasterShareDialog extends BottomBaseDialog<MasterShareDialog> imple
 
     public MasterShareDialog(Context context, String title, String text, String imageUrl, String linkUrl, String user_id, OnShareSelectedCallback shareSelectedCallback) {
         super(context);
-        this.title = title;
-        this.text = text;
-        this.imageUrl = imageUrl;
-        this.linkUrl = linkUrl;
+        this.mTitle = title;
+        this.mText = text;
+        this.mImageUrl = imageUrl;
+        this.mLinkUrl = linkUrl;
         this.user_id = user_id;
         this.shareSelectedCallback = shareSelectedCallback;
     }
@@ -206,7 +202,7 @@ public class MasterShareDialog extends BottomBaseDialog<MasterShareDialog> imple
             WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
             msg.title = mTitle;                    // 小程序消息title
             msg.description = mText;               // 小程序消息desc
-            msg.thumbData = bmpToByteArray(wbitmap, true);      // 小程序消息封面图片，小于128k
+            msg.thumbData = bmpToByteArray(wbitmap != null ? wbitmap : Bitmap.createScaledBitmap(((BitmapDrawable) context.getResources().getDrawable(R.mipmap.ic_logo)).getBitmap(), 100, 100, true), true);      // 小程序消息封面图片，小于128k
             req.transaction = String.valueOf(System.currentTimeMillis());
             req.message = msg;
             req.scene = SendMessageToWX.Req.WXSceneSession;  // 目前支持会话
@@ -216,32 +212,14 @@ public class MasterShareDialog extends BottomBaseDialog<MasterShareDialog> imple
             webpage.webpageUrl = mLinkUrl;
             WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = mTitle;
+            msg.description = mText;
 
             Bitmap b = wbitmap != null ? wbitmap : ((BitmapDrawable) context.getResources().getDrawable(R.mipmap.ic_logo)).getBitmap();
-            UMImage image = new UMImage(context,b);
-            new ShareAction((Activity) context).withText("哈哈").setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                    .withMedia(image)
-                    .setCallback(new UMShareListener() {
-                        @Override
-                        public void onStart(SHARE_MEDIA share_media) {
-
-                        }
-
-                        @Override
-                        public void onResult(SHARE_MEDIA share_media) {
-                        }
-
-                        @Override
-                        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                            if (throwable != null) {
-                                Log.d("throw", "throw:" + throwable.getMessage());
-                            }
-                        }
-
-                        @Override
-                        public void onCancel(SHARE_MEDIA share_media) {
-                        }
-                    }).share();
+            msg.thumbData = bmpToByteArray(Bitmap.createScaledBitmap(b, 100, 100, true), false);
+            req.transaction = String.valueOf(System.currentTimeMillis());
+            req.message = msg;
+            req.scene = type ==1?SendMessageToWX.Req.WXSceneSession:SendMessageToWX.Req.WXSceneTimeline;
+            api.sendReq(req);
         }
     }
 
