@@ -34,7 +34,7 @@ public class ContactTabAdapter extends BaseQuickAdapter<SimpleBannerInfo, BaseVi
         //获取TextView
         TextView mTextView = helper.getView(R.id.text2);
         //创建着色器
-        LinearGradient mLinearGradient = new LinearGradient(0, 0, 0, mTextView.getHeight(),
+        LinearGradient mLinearGradient = new LinearGradient(0, 0, 0, mTextView.getLineHeight(),
                 //渐变色数组
                 new int[]{
                         Color.parseColor("#D49C7E"),

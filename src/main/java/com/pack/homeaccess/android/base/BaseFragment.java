@@ -103,6 +103,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        closeLoadingDialog();
         if (mImmersionBar != null) ImmersionBar.destroy(this);
         if (unbinder != null) {
             unbinder.unbind();

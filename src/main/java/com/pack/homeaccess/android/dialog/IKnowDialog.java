@@ -130,7 +130,7 @@ public class IKnowDialog extends BaseDialog<IKnowDialog> implements View.OnClick
                             }
                         } else if (i == 0) {
                             //不能以小数点开头
-                            s.delete(s2.length() - 1, s2.length());
+                            s.delete(0, 1);
                         } else {
                             //去掉多余的前导零
                             try {

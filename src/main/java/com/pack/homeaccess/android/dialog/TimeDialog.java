@@ -46,6 +46,11 @@ public class TimeDialog extends BottomBaseDialog<TimeDialog> implements View.OnC
         cancel.setText(mPickerConfig.mCancelString);
         tv_sure.setText(mPickerConfig.mSureString);
         toolbar.setBackgroundColor(mPickerConfig.mThemeColor);
+        if (mPickerConfig.mToolBarTVColor != 0) {
+            tv_title.setTextColor(mPickerConfig.mToolBarTVColor);
+            cancel.setTextColor(mPickerConfig.mToolBarTVColor);
+            tv_sure.setTextColor(mPickerConfig.mToolBarTVColor);
+        }
         mTimeWheel = new TimeWheel(view, mPickerConfig);
         return view;
     }

@@ -68,6 +68,7 @@ public class IndexEntity implements Parcelable {
         dest.writeInt(this.handle_offer);
         dest.writeInt(this.handle_order);
         dest.writeInt(this.auth_status);
+        dest.writeString(this.is_notice);
     }
 
     protected IndexEntity(Parcel in) {
@@ -75,6 +76,7 @@ public class IndexEntity implements Parcelable {
         this.handle_offer = in.readInt();
         this.handle_order = in.readInt();
         this.auth_status = in.readInt();
+        this.is_notice = in.readString();
     }
 
     public static final Creator<IndexEntity> CREATOR = new Creator<IndexEntity>() {

@@ -72,6 +72,7 @@ public class AddressChoseHelper implements AsyncHttpClient.OnLoadResultListener 
     }
 
     private void finishLoading() {
+        instance = null;
         try {
             loading.accept(false);
         } catch (Exception e) {

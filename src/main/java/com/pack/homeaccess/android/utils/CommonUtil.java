@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSource;
 import okio.Okio;
 
 public class CommonUtil {
@@ -89,7 +90,9 @@ public class CommonUtil {
     public static void getIdCardInfo(String imagePath, boolean isFront, final OnIdCardInfoListener listener) {
         RequestBody body;
         try {
-            byte[] bytes = Okio.buffer(Okio.source(new File(imagePath))).readByteArray();
+            BufferedSource source = Okio.buffer(Okio.source(new File(imagePath)));
+            byte[] bytes = source.readByteArray();
+            source.close();
             JSONObject json = new JSONObject();
             json.put("image", Base64.encodeToString(bytes, Base64.NO_WRAP));
             json.put("configure", new JSONObject().put("side", isFront ? "face" : "back").toString());

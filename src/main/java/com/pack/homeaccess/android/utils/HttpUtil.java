@@ -72,12 +72,13 @@ public class HttpUtil {
                 try {
                     if (response.isSuccessful()) {
                         file = newImageFile();
-                        BufferedSink sink = Okio.buffer(Okio.sink(file));
-                        sink.writeAll(response.body().source());
-                        sink.close();
+                        try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                            sink.writeAll(response.body().source());
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (file != null) file.delete();
                     file = null;
                 } finally {
                     response.close();

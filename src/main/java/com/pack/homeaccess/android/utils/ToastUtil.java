@@ -63,13 +63,11 @@ public class ToastUtil {
             TextView tv = view.findViewById(R.id.custom1_toast_text_msg);
             tv.setText(text);
 
-            if (mToast == null)
-                mToast = new Toast(App.getAppContext());
-
-            mToast.setGravity(Gravity.CENTER, 0, -50);
-            mToast.setDuration(Toast.LENGTH_SHORT);
-            mToast.setView(view);
-            mToast.show();
+            final Toast toast = new Toast(App.getAppContext());
+            toast.setGravity(Gravity.CENTER, 0, -50);
+            toast.setDuration(Toast.LENGTH_LONG);
+            toast.setView(view);
+            toast.show();
 
 
             Handler mHandler = new Handler();
@@ -77,7 +75,7 @@ public class ToastUtil {
                 @Override
                 public void run() {
                     try {
-                        mToast.cancel();
+                        toast.cancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
