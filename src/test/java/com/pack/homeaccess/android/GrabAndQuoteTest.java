@@ -112,6 +112,26 @@ public class GrabAndQuoteTest extends AppHost {
         assertTrue(next(info) instanceof OrderActivity);
     }
 
+    @Test
+    public void anOpenOrderShowsItsExpectedQuoteAndAFailedCancelEndsItsWaiting() throws Exception {
+        loggedInAs("13800000001", "123456");
+        agreed();
+        OrderInfoActivity open = launch(OrderInfoActivity.class, new Intent(app, OrderInfoActivity.class).putExtra("orderId", 505));
+        waitFor("the open order", () -> text(open, R.id.order_info_btn).equals("立即抢单"));
+        assertTrue(shown(open, R.id.ll_price));
+        assertEquals("期望报价：¥180.00", text(open, R.id.hope_price_title) + text(open, R.id.hope_price_tv));
+
+        OrderInfoActivity quoted = launch(OrderInfoActivity.class, new Intent(app, OrderInfoActivity.class).putExtra("orderId", 507));
+        waitFor("the quoted order", () -> text(quoted, R.id.order_info_btn).equals("重新报价"));
+        server.failing(com.pack.homeaccess.android.netrequest.RequestPage.ORDERCANCELOFFER);
+        click(quoted, R.id.order_info_btn1);
+        click(latestDialog().findViewById(R.id.yes_tv));
+        Dialog waiting = latestDialog();
+        waitFor("the failed cancel", () -> app.getString(R.string.lib_net_errors).equals(toast()));
+        assertFalse(waiting.isShowing());
+        assertEquals(2, order(507).get("status").getAsInt());
+    }
+
     // ---- helpers ----
 
     static boolean shown(Activity a, int id) {

@@ -211,9 +211,10 @@ public class OrderInfoActivity extends BaseRxActivity {
        serviceAddrTv.setText(orderDetailEntity.getAddress());
        contactTv.setText(orderDetailEntity.getUsername());
        tv_phone.setText(orderDetailEntity.getMobile());
-       if (orderDetailEntity.getExpected_quotation()==null){
+       if (!TextUtils.isEmpty(orderDetailEntity.getExpected_quotation())){
            ll_price.setVisibility(View.GONE);
            if (!TextUtils.isEmpty(orderDetailEntity.getExpected_quotation())&&TypeConversionUtil.stringToDouble(orderDetailEntity.getExpected_quotation())>0){
+               ll_price.setVisibility(View.VISIBLE);
                hopePriceTv.setText("¥"+orderDetailEntity.getExpected_quotation());
                hopePriceTitle.setText("期望报价：");
            }
@@ -370,7 +371,7 @@ public class OrderInfoActivity extends BaseRxActivity {
             });
         }else {
             ll_phone.setVisibility(View.GONE);
-            type =0;
+            type =-1;
             orderInfoBtn.setText("已被抢"); orderInfoDesc.setText("很遗憾，你来晚了");
                 orderInfoDesc1.setText("抢单前请你仔细阅读订单上的的服务信息");
             orderInfoBtn.setBackgroundResource(R.drawable.shape_e4e4e4_30dp_radius_nor);
@@ -386,6 +387,7 @@ public class OrderInfoActivity extends BaseRxActivity {
                     showToast(errorMsg);
                     break;
                 case ROBBING:
+                case ROB_CANCLE:
                     closeLoadingDialog();
                     showToast(errorMsg);
                     break;
