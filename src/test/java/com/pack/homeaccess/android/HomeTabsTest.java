@@ -58,4 +58,22 @@ public class HomeTabsTest extends AppHost {
         launch(MainActivity.class);
         waitFor("the error toast", () -> app.getString(R.string.lib_net_errors).equals(toast()));
     }
+
+    @Test
+    public void aFailedOrderListShowsTheErrorPage() {
+        server.failing(RequestPage.ORDERLIST);
+        agreed();
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the error page", () -> texts(main.findViewById(R.id.loadDataView)).contains("加载失败，点击重试"));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneHomeTab() {
+        agreed();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = onMain(() -> org.robolectric.Robolectric.buildActivity(MainActivity.class).setup());
+        onMain(() -> c.recreate());
+        long shown = onMain(() -> c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.content_fragment && !f.isHidden()).count());
+        assertEquals(1, shown);
+    }
 }

@@ -506,15 +506,16 @@ public class SendRequest {
     /**
      * 获取待接订单
      *
-     * @param orderId
+     * @param page
      * @param success
      * @param failure
      */
-    public static void getOrderList(int orderId, HttpResult.HttpResultLoadState state, int success, int failure) {
+    public static void getOrderList(int page, HttpResult.HttpResultLoadState state, int success, int failure) {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("access-token", SPUtils.getInstance(App.getAppContext()).getUser_Access_Token());
             params.put("status", "1");
+            params.put("page", String.valueOf(page));
             App.asyncGet(RequestPage.ORDERLIST, params, success, failure, state, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -522,11 +523,12 @@ public class SendRequest {
     }
 
 
-    public static void getOrderList1(int orderId, HttpResult.HttpResultLoadState state, int success, int failure) {
+    public static void getOrderList1(int page, HttpResult.HttpResultLoadState state, int success, int failure) {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("access-token", SPUtils.getInstance(App.getAppContext()).getUser_Access_Token());
             params.put("status", "9");
+            params.put("page", String.valueOf(page));
             App.asyncGet(RequestPage.ORDERLIST1, params, success, failure, state, "");
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,6 +51,11 @@ public class MainActivity extends BaseRxActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         showActionBar(false);
+        if (savedInstanceState != null) {//重建时去掉系统恢复的旧tab页，下面重新添加
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) transaction.remove(fragment);
+            transaction.commitNow();
+        }
         orderFragment = new OrderFragment();
         fragments = new Fragment[]{new IndexFragment(), orderFragment, new MeFragment()};
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();

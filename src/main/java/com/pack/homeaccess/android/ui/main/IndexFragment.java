@@ -488,6 +488,8 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
                         mAdapter.setNewData(orderListEntity.getList());
                     }else {
                         page++;
+                        mAdapter.getData().addAll(orderListEntity.getList());
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     recyclerView.setLoadMoreEnable((orderListEntity.getList().size() >= 10) ? true : false);
@@ -512,6 +514,11 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
             case GETAPPINDEX:
                 mSwipeRefreshLayout.setRefreshing(false);
                 showToast(message);
+                break;
+            case INCOME_LIST_DATAS:
+                if(loadState == HttpResult.HttpResultLoadState.FISTLOAD || loadState == HttpResult.HttpResultLoadState.REFRESH){
+                    loadDataView.setErrorStatus();
+                }
                 break;
         }
     }
