@@ -255,6 +255,16 @@ public class ServeOrdersTest extends AppHost {
         assertEquals("JTD20261125009", bonus.getIntent().getStringExtra("ORDER_SN"));
     }
 
+    @Test
+    public void aReviewedOrdersRedEnvelopeOpensFromItsDetailToo() throws Exception {
+        loggedInAs("13800000001", "123456");
+        agreed();
+        order(509).addProperty("status", 8);
+        OrderDetailActivity reviewed = detail(509);
+        waitFor("the order's red envelope", () -> shown(reviewed, R.id.complete_order_tv));
+        assertEquals("已评价", text(reviewed, R.id.status_tv));
+    }
+
     // ---- helpers ----
 
     private OrderDetailActivity detail(int orderId) {

@@ -585,7 +585,7 @@ public class OrderDetailActivity extends BaseRxActivity {
                                     navigationTv.setVisibility(View.GONE);
                                     photoWorkTv.setVisibility(View.GONE);
 
-                                    if(orderDetailEntity.getStatus().equals("6")||orderDetailEntity.getStatus().equals("7")){
+                                    if(orderDetailEntity.getStatus().equals("6")||orderDetailEntity.getStatus().equals("7")||orderDetailEntity.getStatus().equals("8")){
                                         if (orderDetailEntity.getStatus().equals("6") ||
                                                 orderDetailEntity.getStatus().equals("7")||
                                                 orderDetailEntity.getStatus().equals("8")) {
