@@ -126,6 +126,24 @@ public class MallTest extends AppHost {
         return n;
     }
 
+    /** Waits till the app's HTTP calls sent so far are answered, and their answers shown. */
+    private static void answered() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().executorService();
+        waitFor("the answers", () -> pool.getCompletedTaskCount() == pool.getTaskCount());
+        idle();
+    }
+
+    /** A pull to refresh: the layout tells its listener, as a finger's pull does. */
+    private static void pull(View layout) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        onMain(() -> {
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) layout).setRefreshing(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+            return null;
+        });
+    }
+
     @Test
     public void theMallShowsItsGoodsAndACategorysGoods() throws Exception {
         ShoppingMainActivity mall = mall();
@@ -317,5 +335,81 @@ public class MallTest extends AppHost {
         HotGoodsListActivity hot = (HotGoodsListActivity) next(shop);
         waitFor("my shop's hot goods", () -> !names(hot, R.id.rcy_list).isEmpty());
         assertEquals(Arrays.asList("空调清洗剂 500ml"), names(hot, R.id.rcy_list));
+    }
+
+    @Test
+    public void aFailedRequestEndsTheShopScreensWaiting() throws Exception {
+        ShoppingMainActivity mall = mall();
+        waitFor("the categories", () -> list(mall, R.id.rcy_goods_catagory).contains("电工工具"));
+        server.failing(RequestPage.GOODS_LIST);
+        clickRow(mall.findViewById(R.id.rcy_goods_catagory), "电工工具", 0);
+        android.app.Dialog category = latestDialog();
+        waitFor("the category's failure", () -> !category.isShowing());
+        assertEquals(app.getString(R.string.lib_net_errors), toast());
+
+        GoodsDetActivity det = goods(mall, "淋浴花洒套装");
+        server.failing(RequestPage.GOODS_PUTGOODS);
+        click(det, R.id.tv_add_to_shop);
+        android.app.Dialog adding = latestDialog();
+        waitFor("the add's failure", () -> !adding.isShowing());
+        assertTrue(shown(det, R.id.tv_add_to_shop));
+
+        click(main, R.id.ll_up_goods);
+        GoodsManagerActivity mine = (GoodsManagerActivity) next(main);
+        waitFor("my goods on sale", () -> names(mine, R.id.rcy_view).contains("老款水龙头"));
+        server.failing(RequestPage.SHOP_GOODS);
+        click(mine, R.id.rb_right);
+        android.app.Dialog tab = latestDialog();
+        waitFor("the tab's failure", () -> !tab.isShowing());
+    }
+
+    @Test
+    public void aGoodsPageKeepsItsAddWhenRefusedAndOffersNoShareWithoutItsGoods() throws Exception {
+        ShoppingMainActivity mall = mall();
+        GoodsDetActivity det = goods(mall, "淋浴花洒套装");
+        synchronized (server) {
+            server.find("goods", "goods_id", "306").addProperty("status", 0); // the platform takes it off meanwhile
+        }
+        click(det, R.id.tv_add_to_shop);
+        waitFor("the refusal", () -> "商品已下架".equals(toast()));
+        assertTrue(shown(det, R.id.tv_add_to_shop));
+        assertFalse(shown(det, R.id.lly_share_single));
+
+        clickRow(mall.findViewById(R.id.rcy_recomd_goods), "淋浴花洒套装", 0);
+        GoodsDetActivity gone = (GoodsDetActivity) next(mall);
+        answered();
+        click(gone, R.id.tv_simple_share);
+        assertFalse(latestDialog().isShowing());
+    }
+
+    @Test
+    public void myShopsHotGoodsStayMineAtTheirEndAndOnRefresh() throws Exception {
+        synchronized (server) { // eleven hot goods in my shop
+            for (int id : new int[]{302, 304, 305, 306, 307, 308, 309, 310, 311, 312}) {
+                com.google.gson.JsonObject r = new com.google.gson.JsonObject();
+                r.addProperty("id", server.newId());
+                r.addProperty("uid", "1001");
+                r.addProperty("goods_id", id);
+                r.addProperty("status", 1);
+                r.addProperty("create_time", "2026-11-20 09:00");
+                server.table("shop_goods").add(r);
+            }
+        }
+        home();
+        click(main, R.id.ll_spread_store);
+        ShareShopActivity shop = (ShareShopActivity) next(main);
+        waitFor("my hot goods", () -> shown(shop, R.id.cv_hot_goods_container));
+        click(shop, R.id.tv_hot_goods_more);
+        HotGoodsListActivity hot = (HotGoodsListActivity) next(shop);
+        waitFor("my shop's hot goods", () -> names(hot, R.id.rcy_list).size() == 11);
+        List<String> mine = names(hot, R.id.rcy_list);
+
+        onMain(() -> hot.findViewById(R.id.rcy_list).scrollBy(0, 100000));
+        answered();
+        assertEquals(mine, names(hot, R.id.rcy_list));
+
+        pull(hot.findViewById(R.id.loadDataView));
+        answered();
+        assertEquals(mine, names(hot, R.id.rcy_list));
     }
 }

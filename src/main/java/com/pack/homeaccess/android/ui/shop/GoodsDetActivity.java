@@ -148,7 +148,7 @@ public class GoodsDetActivity extends BaseRxActivity {
                 fillDatas(goodsDetailEntity);
             }
         } else if (id == GOODS_PUT_TO_SHOP) {
-            goodsDetailEntity.setHas_goods(1);
+            if (HttpStatus == 1) goodsDetailEntity.setHas_goods(1);
             fillDatas(goodsDetailEntity);
             showToast(msg);
         } else if (id == GOODS_MINIPRO_PIC) {
@@ -236,7 +236,8 @@ public class GoodsDetActivity extends BaseRxActivity {
 
     @Override
     public void onRequestFail(int id, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState loadState, String hint) {
-
+        closeLoadingDialog();
+        showToast(hint);
     }
 
     class GoodsInfoAdapter extends BaseQuickAdapter<GoodsDetailEntity.AppDescBean, BaseViewHolder> {
@@ -279,6 +280,8 @@ public class GoodsDetActivity extends BaseRxActivity {
                     showApplyinPromptDialog();
                     return;
                 }
+                if (goodsDetailEntity == null)
+                    break;
                 if (listChoseDialog == null)
                     listChoseDialog = new ListButtonChoseDialog(this)
                             .fillDatas(Arrays.asList("发送给朋友", "生成卡片保存分享"))

@@ -299,7 +299,13 @@ public class GoodsManagerActivity extends BaseRxActivity {
 
     @Override
     public void onRequestFail(int i, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState state, String loadingMsg) {
-
+        swifeRefresh.setRefreshing(false);
+        closeLoadingDialog();
+        loadData.setSuccessStatus();
+        showToast(loadingMsg);
+        if (i == shop_goods && page > 1) {
+            page--;
+        }
     }
 
     private void updateTodoView() {

@@ -64,6 +64,10 @@ public class HotGoodsListActivity extends BaseRxActivity {
         rcyList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (isUser == 1) {//店铺热销商品不分页
+                    rcyList.setLoadMoreEnable(false);
+                    return;
+                }
                 page++;
                 SendRequest.getHotGoods(HOT_GOODS_ID, page, 10, HotGoodsListActivity.this.hashCode());
             }
@@ -87,7 +91,11 @@ public class HotGoodsListActivity extends BaseRxActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                SendRequest.getHotGoods(HOT_GOODS_ID, page, 10, HotGoodsListActivity.this.hashCode());
+                if (isUser == 1) {
+                    SendRequest.shopHotGoods(HOT_GOODS_ID, HotGoodsListActivity.this.hashCode());
+                } else {
+                    SendRequest.getHotGoods(HOT_GOODS_ID, page, 10, HotGoodsListActivity.this.hashCode());
+                }
             }
         });
     }
@@ -125,6 +133,7 @@ public class HotGoodsListActivity extends BaseRxActivity {
             loadDataView.setStatus(13);
         } else {
             loadDataView.setStatus(11);
+            page--;
         }
     }
 }

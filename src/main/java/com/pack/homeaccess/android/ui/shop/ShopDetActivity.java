@@ -69,8 +69,8 @@ public class ShopDetActivity extends BaseRxActivity
     }
 
     long shopId;
-    int sortSale;
-    int sortPrice;
+    int sortSale = -1;
+    int sortPrice = -1;
     int page;
     private ShopInfoEntity shopInfoEntity;
 
@@ -152,6 +152,7 @@ public class ShopDetActivity extends BaseRxActivity
     @Override
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState httpResultLoadState, String failJson)
     {
+        swifeRefresh.setRefreshing(false);
         closeLoadingDialog();
     }
 

@@ -191,7 +191,9 @@ public class ShoppingMainActivity extends BaseRxActivity {
 
     @Override
     public void onRequestFail(int requestId, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState cls, String httpErrorMsg) {
-
+        closeLoadingDialog();
+        refreshLayout.setRefreshing(false);
+        showToast(httpErrorMsg);
     }
 
     public static void startNewActivity(Context context) {
