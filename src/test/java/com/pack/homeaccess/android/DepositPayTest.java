@@ -131,6 +131,28 @@ public class DepositPayTest extends AppHost {
         assertEquals("1280.50", user("13800000001").get("balance").getAsString());
     }
 
+    @Test
+    public void aPartOfTheDepositPaidFromTheBalanceLeavesTheRestAndTheBalance() throws Exception {
+        ActivityController<MyDespositeActivity> dep = depositScreen("13800000001");
+        click(dep.get(), R.id.btn_pay_present);
+        PayActivity pay = (PayActivity) open(dep.get()).get();
+        click(pay, R.id.modify_money_layout);
+        android.app.Dialog d = latestDialog();
+        onMain(() -> ((android.widget.EditText) d.findViewById(R.id.content_price_et)).setText("300"));
+        click(d.findViewById(R.id.yes_tv));
+        click(pay, R.id.yue_layout);
+        click(pay, R.id.pay_tv);
+        waitFor("the payment", pay::isFinishing);
+        assertEquals("980.50", user("13800000001").get("balance").getAsString());
+
+        resultBack(dep, pay);
+        assertEquals("300.0", text(dep.get(), R.id.tv_money_amount));
+        click(dep.get(), R.id.btn_pay_present);
+        PayActivity rest = (PayActivity) open(dep.get()).get();
+        assertEquals("200.00", text(rest, R.id.money_tv));
+        assertEquals("￥980.50", text(rest, R.id.tv_money));
+    }
+
     /** The intent WeChat sends back to the app's WXPayEntryActivity after a payment. */
     static Intent weChatAnswer(int errCode) {
         PayResp resp = new PayResp();

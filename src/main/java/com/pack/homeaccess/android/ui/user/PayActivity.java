@@ -162,22 +162,23 @@ public class PayActivity extends BaseRxActivity {
                                 wechatPay(payWeChatEntity.getSign());//微信支付
                             } else {
                                 int deductible_amount = spUtils.getJine();//可抵扣额
+                                double paidDespot = TypeConversionUtil.stringToDouble(spUtils.getDespot());//本次之前的保证金
                                 showToast(msg);
                                 try {
                                     //保证金累加本次金额，不超过可抵扣额
                                     double despot = Util.doubleAdd(TypeConversionUtil.stringToDouble(spUtils.getDespot()), TypeConversionUtil.stringToDouble(moneyTv.getText().toString()));
                                     despot = despot > deductible_amount ? deductible_amount :despot;
-                                    spUtils.setDespot(String.valueOf(despot));
+                                    if (pay_for != 2) spUtils.setDespot(String.valueOf(despot));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 //余额扣除本次抵扣金额，超过可抵扣额时只扣到可抵扣额为止
                                 try {
-                                    double despot = TypeConversionUtil.stringToDouble(spUtils.getDespot());
+                                    double despot = paidDespot;
                                     double balance = TypeConversionUtil.stringToDouble(spUtils.getBalance());
                                     double payMoney = TypeConversionUtil.stringToDouble(moneyTv.getText().toString());
                                     double total = Util.doubleAdd(despot, payMoney);
-                                    double yuePay = total > deductible_amount ? Util.doubleSubtract(deductible_amount, despot) : payMoney;
+                                    double yuePay = pay_for != 2 && total > deductible_amount ? Util.doubleSubtract(deductible_amount, despot) : payMoney;
                                     double yue = Util.doubleSubtract(balance, yuePay);
                                     spUtils.setBalance(Util.formatDoubleTwo(yue));
                                 } catch (Exception e) {
@@ -201,7 +202,7 @@ public class PayActivity extends BaseRxActivity {
                             int deductible_amount = spUtils.getJine();//可抵扣额
                             double despot = Util.doubleAdd(TypeConversionUtil.stringToDouble(spUtils.getDespot()), TypeConversionUtil.stringToDouble(moneyTv.getText().toString()));
                             despot = despot > deductible_amount ? deductible_amount :despot;
-                            spUtils.setDespot(String.valueOf(despot));
+                            if (pay_for != 2) spUtils.setDespot(String.valueOf(despot));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
