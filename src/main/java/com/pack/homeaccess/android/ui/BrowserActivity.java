@@ -227,6 +227,28 @@ public class BrowserActivity extends BaseRxActivity {
                 }
                 return null;
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.contains("jtdapp://gotoDeposit")){
+                    try {
+                        int jine = spUtils.getJine();
+                        double yishouJine=Double.valueOf(spUtils.getDespot());
+                        if(yishouJine>=jine){
+                            showToast("您的保障金金额已达最大值");
+                        }else{
+                            double yuejine = Util.doubleSubtract(jine,Double.valueOf(spUtils.getDespot()));
+                            String beizhu=yuejine+"";
+                            PayActivity.startPayActivityWithMoney(mContext,beizhu,1);
+                        }
+                    }catch (Exception e){
+                        showToast("数据有误");
+                    }
+                }else{
+                    view.loadUrl(url);
+                }
+                return true;
+            }
         });
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);//允许使用js
@@ -264,31 +286,6 @@ public class BrowserActivity extends BaseRxActivity {
                 super.onProgressChanged(view, newProgress);
             }
         });
-
-        webView.setWebViewClient(
-                new WebViewClient() {
-                    @Override
-                    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        if (url.contains("jtdapp://gotoDeposit")){
-                            try {
-                                int jine = spUtils.getJine();
-                                double yishouJine=Double.valueOf(spUtils.getDespot());
-                                if(yishouJine>=jine){
-                                    showToast("您的保障金金额已达最大值");
-                                }else{
-                                    double yuejine = Util.doubleSubtract(jine,Double.valueOf(spUtils.getDespot()));
-                                    String beizhu=yuejine+"";
-                                    PayActivity.startPayActivityWithMoney(mContext,beizhu,1);
-                                }
-                            }catch (Exception e){
-                                showToast("数据有误");
-                            }
-                        }else{
-                            view.loadUrl(url);
-                        }
-                        return true;
-                    }
-                });
     }
 
     @Override
