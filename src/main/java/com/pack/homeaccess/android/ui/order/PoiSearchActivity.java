@@ -185,15 +185,17 @@ public class PoiSearchActivity extends BaseRxActivity {
 
         searchQuery.setPageNum(page);// 设置查询页码
         searchQuery.setPageSize(20);// 设置每页最多返回多少条poiitem
+        final PoiSearch.Query query = searchQuery;
 
         PoiSearch poiSearch = new PoiSearch(mContext, searchQuery);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult searchResult, int rCode) {
                 try {
-                    if (TextUtils.isEmpty(keyword)) return;
+                    if (TextUtils.isEmpty(keyword) || query != searchQuery) return;//只处理最近一次搜索的结果
 
                     loadingPb.setVisibility(View.GONE);
+                    if (!bFirst) listview.stopLoadMore();
 
                     if (rCode == 1000) {
                         if (searchResult != null && searchResult.getQuery() != null) {// 搜索poi的结果
@@ -309,6 +311,7 @@ public class PoiSearchActivity extends BaseRxActivity {
     private void initStartLocation() {
         try {
             //初始化定位
+            if (mLocationClient != null) mLocationClient.onDestroy();
             mLocationClient = new AMapLocationClient(getApplicationContext());
             //设置定位回调监听
             mLocationClient.setLocationListener(new AMapLocationListener() {
