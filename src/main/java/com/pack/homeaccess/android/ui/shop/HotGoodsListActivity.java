@@ -129,6 +129,7 @@ public class HotGoodsListActivity extends BaseRxActivity {
 
     @Override
     public void onRequestFail(int i, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState loadState, String loadingMsg) {
+        loadDataView.setRefreshing(false);
         if (page < 2) {
             loadDataView.setStatus(13);
         } else {
