@@ -723,6 +723,8 @@ public class AsyncHttpClient {
                     if (tempSize == totalSize || totalSize < 0) {
                         Message message = downHandler.obtainMessage();
                         message.what = DOWNLOAD_SUCCESS;
+                        mode = new DownloadMode();
+                        mode.setListener(listener);
                         mode.setProgress(100);
                         mode.setTag(tag);
                         mode.setFileName(fileName);

@@ -584,6 +584,7 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
                         intent.putExtra("appname", AppUtil.getAppName(mContext));
                         intent.putExtra("dirname","msctApp");
                         intent.putExtra("force_update", 0);
+                        intent.putExtra("file_md5", helperEntity.getFile_md5());
                         mContext.startService(intent);
                         return true;
                     }
