@@ -196,8 +196,11 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
                         for (Map.Entry<Integer, EditText> entry : certEtMap.entrySet()) {
                             if (entry.getValue().isEnabled() && filledEtMap.containsKey(entry.getKey())) {
                                 entry.getValue().setText(filledEtMap.get(entry.getKey()).getText());
-                                certPathMap.put(entry.getKey(), filledPathMap.get(entry.getKey()));
-                                GlideImageUtil.loadCenterCropImage(mContext, filledPathMap.get(entry.getKey()), certIvMap.get(entry.getKey()), R.color.transparent);
+                                String pic = filledPathMap.get(entry.getKey());
+                                if (!TextUtils.isEmpty(pic)) {
+                                    certPathMap.put(entry.getKey(), pic);
+                                    GlideImageUtil.loadCenterCropImage(mContext, pic, certIvMap.get(entry.getKey()), R.color.transparent);
+                                }
                             }
                         }
                     }
