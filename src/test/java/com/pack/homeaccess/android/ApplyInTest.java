@@ -111,19 +111,7 @@ public class ApplyInTest extends JoinHost {
 
     @Test
     public void aRefusedApplicationShowsWhyAndIsSentAgainAndAnExpiredCardAsksForANewOne() throws Exception {
-        JsonObject mine = new JsonObject();
-        for (String[] f : new String[][]{FACE, BACK}) for (int i = 0; i < f.length; i += 2) mine.addProperty(f[i], f[i + 1]);
-        JsonObject pending = new JsonObject();
-        String[][] fields = {{"realname", "name"}, {"id_card", "num"}, {"family", "nationality"}, {"address", "address"}, {"sign_organization", "issue"}};
-        for (String[] k : fields) pending.add(k[0], mine.get(k[1]));
-        pending.addProperty("types", 1);
-        pending.addProperty("sex", 1);
-        pending.addProperty("birthday", "1990.03.07");
-        pending.addProperty("effect_start", "2020.05.01");
-        pending.addProperty("effect_end", "2040.05.01");
-        for (String k : new String[]{"id_pic", "id_pic_back", "id_pic_hand"}) pending.addProperty(k, server.keepUpload(new byte[]{1}));
-        pending.addProperty("realname_auth_status", 0);
-        server.userByMobile("13800000003").add("apply", pending);
+        JsonObject pending = application(1, "2040.05.01", "id_pic", "id_pic_back", "id_pic_hand");
         AuthEndpoints.review(server, "13800000003", false, "手持证件照不清晰");
 
         loggedInAs("13800000003", "123456");
@@ -148,20 +136,8 @@ public class ApplyInTest extends JoinHost {
 
     @Test
     public void aCompanyWhoseCardRanOutClearsTheFormAndAppliesAgainWithNewDates() throws Exception {
-        JsonObject mine = new JsonObject();
-        for (String[] f : new String[][]{FACE, BACK}) for (int i = 0; i < f.length; i += 2) mine.addProperty(f[i], f[i + 1]);
-        JsonObject passed = new JsonObject();
-        String[][] fields = {{"realname", "name"}, {"id_card", "num"}, {"family", "nationality"}, {"address", "address"}, {"sign_organization", "issue"}};
-        for (String[] k : fields) passed.add(k[0], mine.get(k[1]));
-        passed.addProperty("types", 2);
+        JsonObject passed = application(2, "2021.05.01", "license", "id_pic", "id_pic_back", "id_pic_hand"); // run out since it passed
         passed.addProperty("company", "保定安家家政服务有限公司");
-        passed.addProperty("sex", 1);
-        passed.addProperty("birthday", "1990.03.07");
-        passed.addProperty("effect_start", "2020.05.01");
-        passed.addProperty("effect_end", "2021.05.01"); // run out since it passed
-        for (String k : new String[]{"license", "id_pic", "id_pic_back", "id_pic_hand"}) passed.addProperty(k, server.keepUpload(new byte[]{1}));
-        passed.addProperty("realname_auth_status", 0);
-        server.userByMobile("13800000003").add("apply", passed);
         AuthEndpoints.review(server, "13800000003", true, "");
 
         loggedInAs("13800000003", "123456");
@@ -185,6 +161,24 @@ public class ApplyInTest extends JoinHost {
         JsonObject stored = server.userByMobile("13800000003").getAsJsonObject("apply");
         assertEquals(2, stored.get("types").getAsInt());
         assertTrue(stored.get("effect_end").getAsString().startsWith("2042."));
+    }
+
+    /** 13800000003's application on the server, from the test card: its type, its card's end and its pictures. */
+    private JsonObject application(int types, String end, String... pictures) {
+        JsonObject mine = new JsonObject();
+        for (String[] f : new String[][]{FACE, BACK}) for (int i = 0; i < f.length; i += 2) mine.addProperty(f[i], f[i + 1]);
+        JsonObject apply = new JsonObject();
+        String[][] fields = {{"realname", "name"}, {"id_card", "num"}, {"family", "nationality"}, {"address", "address"}, {"sign_organization", "issue"}};
+        for (String[] k : fields) apply.add(k[0], mine.get(k[1]));
+        apply.addProperty("types", types);
+        apply.addProperty("sex", 1);
+        apply.addProperty("birthday", "1990.03.07");
+        apply.addProperty("effect_start", "2020.05.01");
+        apply.addProperty("effect_end", end);
+        for (String k : pictures) apply.addProperty(k, server.keepUpload(new byte[]{1}));
+        apply.addProperty("realname_auth_status", 0);
+        server.userByMobile("13800000003").add("apply", apply);
+        return apply;
     }
 
     /** The user turns the date picker a field opens to the year given and confirms. */

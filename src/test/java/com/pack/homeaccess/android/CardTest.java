@@ -134,7 +134,7 @@ public class CardTest extends AppHost {
 
         server.reset();
         loggedInAs("13800000801", "123456");
-        IncomeTest.retry(card.findViewById(R.id.loadDataView));
+        MeScreens.tap(card.findViewById(R.id.loadDataView), "加载失败，点击重试");
         waitFor("the card loaded", () -> {
             java.util.List<String> shown = texts(card.findViewById(R.id.loadDataView));
             return !shown.contains("加载中...") && !shown.contains("加载失败，点击重试");

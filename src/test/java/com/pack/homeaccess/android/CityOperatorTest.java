@@ -101,7 +101,7 @@ public class CityOperatorTest extends MeScreens {
 
         server.reset();
         sp.setUser_Access_Token(server.login("13800000001", "123456"));
-        IncomeTest.retry(page);
+        tap(page, "加载失败，点击重试");
         waitFor("the first area's week", () -> figures(city).equals(Arrays.asList("2", "200.00", "1", "39.90", "1", "1")));
         assertEquals("朝阳区", text(city, R.id.tv_area));
     }

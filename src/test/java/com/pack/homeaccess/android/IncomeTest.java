@@ -283,15 +283,6 @@ public class IncomeTest extends AppHost {
         assertEquals(1, server.table("withdrawals").size());
     }
 
-    /** The user taps the load layout's 加载失败，点击重试. */
-    static void retry(View loadLayout) {
-        ViewGroup g = (ViewGroup) loadLayout;
-        onMain(() -> {
-            for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i).isShown() && g.getChildAt(i).hasOnClickListeners()) g.getChildAt(i).performClick();
-        });
-        idle();
-    }
-
     @Test
     public void theRecordsShowAnErrorToRetryWhenTheirFirstLoadFails() throws Exception {
         loggedInAs("13800000001", "123456");
@@ -303,7 +294,7 @@ public class IncomeTest extends AppHost {
 
         server.reset();
         loggedInAs("13800000001", "123456");
-        retry(records.findViewById(R.id.loadDataView));
+        MeScreens.tap(records.findViewById(R.id.loadDataView), "加载失败，点击重试");
         waitFor("the record", () -> texts(records.findViewById(R.id.recyclerView)).contains("200.00"));
     }
 }

@@ -283,7 +283,7 @@ public class ServeOrdersTest extends AppHost {
     }
 
     @Test
-    public void aFinishedOrdersRedEnvelopeOpensFromItsDetail() throws Exception {
+    public void aFinishedOrReviewedOrdersRedEnvelopeOpensFromItsDetail() throws Exception {
         loggedInAs("13800000001", "123456");
         agreed();
         OrderDetailActivity finished = detail(509);
@@ -292,13 +292,8 @@ public class ServeOrdersTest extends AppHost {
         Activity bonus = next(finished);
         assertTrue(bonus instanceof MyBonusReceiveActivity);
         assertEquals("JTD20261125009", bonus.getIntent().getStringExtra("ORDER_SN"));
-    }
 
-    @Test
-    public void aReviewedOrdersRedEnvelopeOpensFromItsDetailToo() throws Exception {
-        loggedInAs("13800000001", "123456");
-        agreed();
-        order(509).addProperty("status", 8);
+        order(509).addProperty("status", 8); // reviewed since
         OrderDetailActivity reviewed = detail(509);
         waitFor("the order's red envelope", () -> shown(reviewed, R.id.complete_order_tv));
         assertEquals("已评价", text(reviewed, R.id.status_tv));
