@@ -56,7 +56,7 @@ public class TimeWheel {
     }
 
     private WheelView initWheel(View view, int id) {
-        WheelView wheel = (WheelView) view.findViewById(id);
+        WheelView wheel = view.findViewById(id);
         wheel.setCyclic(config.cyclic);
         return wheel;
     }
@@ -136,7 +136,7 @@ public class TimeWheel {
         @Override
         public View getItem(int index, View convertView, ViewGroup parent) {
             View view = super.getItem(index, convertView, parent);
-            TextView textView = (TextView) view.findViewById(R.id.tempValue);
+            TextView textView = view.findViewById(R.id.tempValue);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.mWheelTVSize);
             textView.setTextColor(index == wheel.getCurrentItem() ? config.mWheelTVSelectorColor : config.mWheelTVNormalColor);
             return view;

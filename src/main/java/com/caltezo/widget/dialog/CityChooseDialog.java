@@ -34,9 +34,9 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
     @Override
     public View onCreateView() {
         View root = View.inflate(mContext, R.layout.dialog_city_bottom, null);
-        mWheelViewProvince = (WheelView) root.findViewById(R.id.wheelProvince);
-        mWheelViewCity = (WheelView) root.findViewById(R.id.wheelCity);
-        mWheelViewDist = (WheelView) root.findViewById(R.id.wheelDist);
+        mWheelViewProvince = root.findViewById(R.id.wheelProvince);
+        mWheelViewCity = root.findViewById(R.id.wheelCity);
+        mWheelViewDist = root.findViewById(R.id.wheelDist);
 
         root.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,9 +62,9 @@ public class InputDialog extends BottomTopBaseDialog<InputDialog> {
     @Override
     public View onCreateView() {
         layout_2 = View.inflate(mContext, R.layout.layout_input_item, null);
-        etInputS = (EditText) layout_2.findViewById(R.id.et_input_somthing);
-        tvTitle = (TextView) layout_2.findViewById(R.id.tv_title);
-        tvNative = (TextView) layout_2.findViewById(R.id.btn_cancle);
+        etInputS = layout_2.findViewById(R.id.et_input_somthing);
+        tvTitle = layout_2.findViewById(R.id.tv_title);
+        tvNative = layout_2.findViewById(R.id.btn_cancle);
         tvNative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class InputDialog extends BottomTopBaseDialog<InputDialog> {
                 }
             }
         });
-        tvPositive = (TextView) layout_2.findViewById(R.id.btn_ok);
+        tvPositive = layout_2.findViewById(R.id.btn_ok);
         tvPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,7 +31,7 @@ public class ListButtonChoseDialog extends BottomBaseDialog<ListButtonChoseDialo
     @Override
     public View onCreateView() {
         View root = View.inflate(mContext, R.layout.layout_list_single_chose_dlalog_with_cancle_button_item, null);
-        RecyclerView rv = (RecyclerView) root.findViewById(R.id.layout_list);
+        RecyclerView rv = root.findViewById(R.id.layout_list);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ListItemAdapter(mContext);
         root.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {

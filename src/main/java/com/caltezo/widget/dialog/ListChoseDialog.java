@@ -31,7 +31,7 @@ public class ListChoseDialog extends BottomBaseDialog<ListChoseDialog> implement
     @Override
     public View onCreateView() {
         View root = View.inflate(mContext, R.layout.layout_list_single_chose_dlalog_item, null);
-        RecyclerView rv = (RecyclerView) root.findViewById(R.id.layout_list);
+        RecyclerView rv = root.findViewById(R.id.layout_list);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ListItemAdapter(mContext);
         adapter.setOnItemClickListener(this);

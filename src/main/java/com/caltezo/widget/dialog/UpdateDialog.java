@@ -57,9 +57,9 @@ public class UpdateDialog extends BottomTopBaseDialog<UpdateDialog> {
     @Override
     public View onCreateView() {
         layout_2 = View.inflate(mContext, R.layout.layout_update_item, null);
-        etInputS = (EditText) layout_2.findViewById(R.id.et_input_somthing);
-        tvNative = (TextView) layout_2.findViewById(R.id.btn_cancle);
-        tvTitleText = (TextView) layout_2.findViewById(R.id.tv_title);
+        etInputS = layout_2.findViewById(R.id.et_input_somthing);
+        tvNative = layout_2.findViewById(R.id.btn_cancle);
+        tvTitleText = layout_2.findViewById(R.id.tv_title);
 
         tvNative.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class UpdateDialog extends BottomTopBaseDialog<UpdateDialog> {
                 dismiss();
             }
         });
-        tvPositive = (TextView) layout_2.findViewById(R.id.btn_ok);
+        tvPositive = layout_2.findViewById(R.id.btn_ok);
         tvPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

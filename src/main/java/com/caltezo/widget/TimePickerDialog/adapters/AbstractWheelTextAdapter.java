@@ -34,7 +34,7 @@ public abstract class AbstractWheelTextAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(itemResourceId, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(itemTextResourceId);
+        TextView textView = convertView.findViewById(itemTextResourceId);
         textView.setText(getItemText(index));
         return convertView;
     }
