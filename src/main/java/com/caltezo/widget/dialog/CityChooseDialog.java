@@ -170,8 +170,7 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -197,8 +196,7 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -224,8 +222,7 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
