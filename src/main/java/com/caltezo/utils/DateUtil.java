@@ -852,11 +852,8 @@ public class DateUtil {
     public static String getLastMonthDate() {
         Calendar calendar = Calendar.getInstance();
         Long timeInt = calendar.getTimeInMillis();
-        int type1 = Calendar.MONTH;
-        int type2 = 1;
-        int month = calendar.get(type1) + type2;
-        int type = Calendar.YEAR;
-        int year = calendar.get(type);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int year = calendar.get(Calendar.YEAR);
         if (month == 1) {
             year--;
             month = 12;
