@@ -466,9 +466,9 @@ public class DateUtil {
         Date startDate, endDate;
         long betweenMinute = 0;
         try {
-            startDate = newSdf.parse(endTimeString);
-            endDate = newSdf.parse(startTimeString);
-            betweenMinute = (startDate.getTime() - endDate.getTime()) / (60 * 1000);// 转化为分钟
+            endDate = newSdf.parse(endTimeString);
+            startDate = newSdf.parse(startTimeString);
+            betweenMinute = (endDate.getTime() - startDate.getTime()) / (60 * 1000);// 转化为分钟
 
         } catch (ParseException e) {
             e.printStackTrace();
