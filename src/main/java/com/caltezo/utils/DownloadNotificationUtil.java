@@ -25,7 +25,7 @@ public class DownloadNotificationUtil {
         this.context = context;
     }
 
-    public void buildNotification(String downloadUrl, int tag) {
+    public void buildNotification(String fileName, int tag) {
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         String id = "1111";
@@ -34,12 +34,12 @@ public class DownloadNotificationUtil {
 
         RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notification);
         mRemoteViews.setProgressBar(R.id.progressBar, 100, 0, false);
-        mRemoteViews.setTextViewText(R.id.title, downloadUrl + context.getString(R.string.downing) + "0%");
+        mRemoteViews.setTextViewText(R.id.title, fileName + context.getString(R.string.downing) + "0%");
         mRemoteViews.setImageViewResource(R.id.icon, app_icon);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, id);
 
-        mBuilder.setTicker(downloadUrl + context.getString(R.string.start_down)).setContent(mRemoteViews)
+        mBuilder.setTicker(fileName + context.getString(R.string.start_down)).setContent(mRemoteViews)
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .setSmallIcon(R.mipmap.small_logo);
@@ -47,11 +47,11 @@ public class DownloadNotificationUtil {
         manager.notify(tag, notif);
     }
 
-    public void setProgress(int prog, String downloadUrl, int tag) {
+    public void setProgress(int prog, String fileName, int tag) {
         try {
             if (notif != null && notif.contentView != null) {
                 notif.contentView.setProgressBar(R.id.progressBar, 100, prog, false);
-                notif.contentView.setTextViewText(R.id.title, downloadUrl + context.getString(R.string.downing) + prog + "%");
+                notif.contentView.setTextViewText(R.id.title, fileName + context.getString(R.string.downing) + prog + "%");
                 notif.contentView.setImageViewResource(R.id.icon, app_icon);
 
                 manager.notify(tag, notif);
@@ -61,14 +61,14 @@ public class DownloadNotificationUtil {
         }
     }
 
-    public void setStateFailure(String downloadUrl, int tag) {
+    public void setStateFailure(String fileName, int tag) {
         try {
             String id = "2222";
             String name = "下载失败";
             createNotificationChannel(id, name);
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, id);
-            mBuilder.setContentTitle(downloadUrl).setContentText(context.getString(R.string.downerror)).setAutoCancel(true)
+            mBuilder.setContentTitle(fileName).setContentText(context.getString(R.string.downerror)).setAutoCancel(true)
                     .setOngoing(false)
                     .setSmallIcon(R.mipmap.small_logo);
 
@@ -83,7 +83,7 @@ public class DownloadNotificationUtil {
     /**
      * 通知完成
      */
-    public void setStateSuccess(File file, String downloadUrl, int tag) {
+    public void setStateSuccess(File file, String fileName, int tag) {
         try {
             manager.cancel(tag);
 
