@@ -770,8 +770,8 @@ public class AsyncHttpClient {
         } else {
             Message message = downHandler.obtainMessage();
             message.what = DOWNLOAD_FAIL;
-            String issucess = "网络未连接";
-            putDownLoadErrorMsg(mode, fileName, issucess, tag);
+            String errormis = "网络未连接";
+            putDownLoadErrorMsg(mode, fileName, errormis, tag);
             message.obj = mode;
             downHandler.sendMessage(message);
         }
