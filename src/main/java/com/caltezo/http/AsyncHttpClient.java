@@ -685,7 +685,7 @@ public class AsyncHttpClient {
                 con.setRequestMethod("GET");
                 con.setRequestProperty("Accept-Encoding", "identity");
                 int status = con.getResponseCode();
-                if (status == 200) {
+                if (status == HttpURLConnection.HTTP_OK) {
                     long totalSize = con.getContentLength();
                     InputStream i = con.getInputStream();
                     //创建写入文件的流

@@ -235,7 +235,7 @@ public class DateUtil {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
         c.setTime(format.parse(today));
-        if (c.get(Calendar.DAY_OF_WEEK) == 1)
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
             return 0;
         else return c.get(Calendar.DAY_OF_WEEK) - 1;
     }
