@@ -685,7 +685,7 @@ public class AsyncHttpClient {
                 con.setRequestMethod("GET");
                 con.setRequestProperty("Accept-Encoding", "identity");
                 int status = con.getResponseCode();
-                if (status == 200) {
+                if (status == HttpURLConnection.HTTP_OK) {
                     long totalSize = con.getContentLength();
                     InputStream i = con.getInputStream();
                     //创建写入文件的流
@@ -770,8 +770,8 @@ public class AsyncHttpClient {
         } else {
             Message message = downHandler.obtainMessage();
             message.what = DOWNLOAD_FAIL;
-            String issucess = "网络未连接";
-            putDownLoadErrorMsg(mode, fileName, issucess, tag);
+            String errormis = "网络未连接";
+            putDownLoadErrorMsg(mode, fileName, errormis, tag);
             message.obj = mode;
             downHandler.sendMessage(message);
         }

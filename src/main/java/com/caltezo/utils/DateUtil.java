@@ -235,7 +235,7 @@ public class DateUtil {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
         c.setTime(format.parse(today));
-        if (c.get(Calendar.DAY_OF_WEEK) == 1)
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
             return 0;
         else return c.get(Calendar.DAY_OF_WEEK) - 1;
     }
@@ -466,9 +466,9 @@ public class DateUtil {
         Date startDate, endDate;
         long betweenMinute = 0;
         try {
-            startDate = newSdf.parse(endTimeString);
-            endDate = newSdf.parse(startTimeString);
-            betweenMinute = (startDate.getTime() - endDate.getTime()) / (60 * 1000);// 转化为分钟
+            endDate = newSdf.parse(endTimeString);
+            startDate = newSdf.parse(startTimeString);
+            betweenMinute = (endDate.getTime() - startDate.getTime()) / (60 * 1000);// 转化为分钟
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -852,11 +852,8 @@ public class DateUtil {
     public static String getLastMonthDate() {
         Calendar calendar = Calendar.getInstance();
         Long timeInt = calendar.getTimeInMillis();
-        int type1 = Calendar.MONTH;
-        int type2 = 1;
-        int month = calendar.get(type1) + type2;
-        int type = Calendar.YEAR;
-        int year = calendar.get(type);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int year = calendar.get(Calendar.YEAR);
         if (month == 1) {
             year--;
             month = 12;
