@@ -13,9 +13,9 @@ import com.stx.xhb.xbanner.XBanner;
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
 
-  private View view2131296739;
+  private View jumpTvView;
 
-  private View view2131297342;
+  private View tvJoinView;
 
   public SplashActivity_ViewBinding(SplashActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.xbanner = Utils.findRequiredViewAsType(source, R.id.xbanner, "field 'xbanner'", XBanner.class);
     view = Utils.findRequiredView(source, R.id.jump_tv, "field 'jump_tv' and method 'onViewClicked'");
     target.jump_tv = Utils.castView(view, R.id.jump_tv, "field 'jump_tv'", TextView.class);
-    view2131296739 = view;
+    jumpTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_join, "field 'tv_join' and method 'onViewClicked'");
     target.tv_join = Utils.castView(view, R.id.tv_join, "field 'tv_join'", TextView.class);
-    view2131297342 = view;
+    tvJoinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.jump_tv = null;
     target.tv_join = null;
 
-    view2131296739.setOnClickListener(null);
-    view2131296739 = null;
-    view2131297342.setOnClickListener(null);
-    view2131297342 = null;
+    jumpTvView.setOnClickListener(null);
+    jumpTvView = null;
+    tvJoinView.setOnClickListener(null);
+    tvJoinView = null;
   }
 }

@@ -11,8 +11,8 @@ import com.pack.homeaccess.android.R;
 
 public class AuthenticationActivity_ViewBinding implements Unbinder {
     private AuthenticationActivity target;
-    private View view7f090311;
-    private View view7f090312;
+    private View renzItem1View;
+    private View renzItem2View;
 
     public AuthenticationActivity_ViewBinding(AuthenticationActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -24,7 +24,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.renz_item1, "field 'renzItem1' and method 'onViewClicked'");
         target.renzItem1 = Utils.castView(view, R.id.renz_item1, "field 'renzItem1'", LinearLayout.class);
-        view7f090311 = view;
+        renzItem1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.renz_item2, "field 'renzItem2' and method 'onViewClicked'");
         target.renzItem2 = Utils.castView(view, R.id.renz_item2, "field 'renzItem2'", LinearLayout.class);
-        view7f090312 = view;
+        renzItem2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,9 +51,9 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
         target.renzItem1 = null;
         target.renzItem2 = null;
 
-        view7f090311.setOnClickListener(null);
-        view7f090311 = null;
-        view7f090312.setOnClickListener(null);
-        view7f090312 = null;
+        renzItem1View.setOnClickListener(null);
+        renzItem1View = null;
+        renzItem2View.setOnClickListener(null);
+        renzItem2View = null;
     }
 }

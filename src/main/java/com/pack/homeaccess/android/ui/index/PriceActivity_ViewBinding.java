@@ -14,8 +14,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class PriceActivity_ViewBinding implements Unbinder {
   private PriceActivity target;
 
-  private View view7f090316;
-  private View view7f090313;
+  private View reportPriceTvView;
+  private View reportPriceDoorView;
 
   public PriceActivity_ViewBinding(PriceActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class PriceActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.report_price_tv, "field 'reportPriceTv' and method 'onViewClicked'");
     target.reportPriceTv = Utils.castView(view, R.id.report_price_tv, "field 'reportPriceTv'", TextView.class);
-    view7f090316 = view;
+    reportPriceTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -39,7 +39,7 @@ public class PriceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.report_price_door, "field 'reportPriceDoor' and method 'onViewClicked'");
     target.reportPriceDoor = Utils.castView(view, R.id.report_price_door, "field 'reportPriceDoor'", TextView.class);
-    view7f090313 = view;
+    reportPriceDoorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,9 +60,9 @@ public class PriceActivity_ViewBinding implements Unbinder {
     target.reportPriceTv = null;
     target.reportPriceDoor = null;
 
-    view7f090316.setOnClickListener(null);
-    view7f090316 = null;
-    view7f090313.setOnClickListener(null);
-    view7f090313 = null;
+    reportPriceTvView.setOnClickListener(null);
+    reportPriceTvView = null;
+    reportPriceDoorView.setOnClickListener(null);
+    reportPriceDoorView = null;
   }
 }

@@ -18,15 +18,15 @@ import com.pack.homeaccess.android.R;
 public class NavigationActivity_ViewBinding implements Unbinder {
   private NavigationActivity target;
 
-  private View view2131230776;
+  private View myAddrTvView;
 
-  private View view2131230822;
+  private View busLayoutView;
 
-  private View view2131230847;
+  private View carLayoutView;
 
-  private View view2131230853;
+  private View bikeLayoutView;
 
-  private View view2131231056;
+  private View walkLayoutView;
 
   public NavigationActivity_ViewBinding(NavigationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     target.myAddrEt = Utils.findRequiredViewAsType(source, R.id.my_addr_et, "field 'myAddrEt'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.my_addr_tv, "field 'myAddrTv' and method 'onViewClicked'");
     target.myAddrTv = Utils.castView(view, R.id.my_addr_tv, "field 'myAddrTv'", TextView.class);
-    view2131230776 = view;
+    myAddrTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     target.arriveAddrTv = Utils.findRequiredViewAsType(source, R.id.arrive_addr_tv, "field 'arriveAddrTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.car_layout, "field 'carLayout' and method 'onViewClicked'");
     target.carLayout = Utils.castView(view, R.id.car_layout, "field 'carLayout'", LinearLayout.class);
-    view2131230847 = view;
+    carLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -58,7 +58,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bus_layout, "field 'busLayout' and method 'onViewClicked'");
     target.busLayout = Utils.castView(view, R.id.bus_layout, "field 'busLayout'", LinearLayout.class);
-    view2131230822 = view;
+    busLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,7 +67,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bike_layout, "field 'bikeLayout' and method 'onViewClicked'");
     target.bikeLayout = Utils.castView(view, R.id.bike_layout, "field 'bikeLayout'", LinearLayout.class);
-    view2131230853 = view;
+    bikeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -76,7 +76,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.walk_layout, "field 'walkLayout' and method 'onViewClicked'");
     target.walkLayout = Utils.castView(view, R.id.walk_layout, "field 'walkLayout'", LinearLayout.class);
-    view2131231056 = view;
+    walkLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -121,15 +121,15 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     target.walkTv = null;
     target.contentFragment = null;
 
-    view2131230776.setOnClickListener(null);
-    view2131230776 = null;
-    view2131230847.setOnClickListener(null);
-    view2131230847 = null;
-    view2131230822.setOnClickListener(null);
-    view2131230822 = null;
-    view2131230853.setOnClickListener(null);
-    view2131230853 = null;
-    view2131231056.setOnClickListener(null);
-    view2131231056 = null;
+    myAddrTvView.setOnClickListener(null);
+    myAddrTvView = null;
+    carLayoutView.setOnClickListener(null);
+    carLayoutView = null;
+    busLayoutView.setOnClickListener(null);
+    busLayoutView = null;
+    bikeLayoutView.setOnClickListener(null);
+    bikeLayoutView = null;
+    walkLayoutView.setOnClickListener(null);
+    walkLayoutView = null;
   }
 }

@@ -18,19 +18,19 @@ import com.youth.banner.Banner;
 public class GoodsDetActivity_ViewBinding implements Unbinder {
   private GoodsDetActivity target;
 
-  private View view4e9;
+  private View llyShareView;
 
-  private View viewfb5;
+  private View tvSimpleShareView;
 
-  private View viewfb7;
+  private View tvAddToShopView;
 
-  private View view58a;
+  private View tvShareGoodsView;
 
-  private View viewfd8;
+  private View tvShopMainView;
 
-  private View view761;
+  private View llyShareSingleView;
 
-  private View viewfe4;
+  private View tvShopNameView;
 
   public GoodsDetActivity_ViewBinding(GoodsDetActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -48,7 +48,7 @@ public class GoodsDetActivity_ViewBinding implements Unbinder {
     target.tvSalePrice = Utils.findRequiredViewAsType(source, R.id.tv_sale_price, "field 'tvSalePrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName' and method 'onViewClicked'");
     target.tvShopName = Utils.castView(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    viewfe4 = view;
+    tvShopNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class GoodsDetActivity_ViewBinding implements Unbinder {
     target.tvGoodsAmount = Utils.findRequiredViewAsType(source, R.id.tv_goods_amount, "field 'tvGoodsAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_shop_main, "field 'tvShopMain' and method 'onViewClicked'");
     target.tvShopMain = Utils.castView(view, R.id.tv_shop_main, "field 'tvShopMain'", TextView.class);
-    viewfd8 = view;
+    tvShopMainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class GoodsDetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_simple_share, "field 'tvSimpleShare' and method 'onViewClicked'");
     target.tvSimpleShare = Utils.castView(view, R.id.tv_simple_share, "field 'tvSimpleShare'", TextView.class);
-    viewfb5 = view;
+    tvSimpleShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class GoodsDetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add_to_shop, "field 'tvAddToShop' and method 'onViewClicked'");
     target.tvAddToShop = Utils.castView(view, R.id.tv_add_to_shop, "field 'tvAddToShop'", TextView.class);
-    viewfb7 = view;
+    tvAddToShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class GoodsDetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_share_goods, "field 'tvShareGoods' and method 'onViewClicked'");
     target.tvShareGoods = Utils.castView(view, R.id.tv_share_goods, "field 'tvShareGoods'", TextView.class);
-    view58a = view;
+    tvShareGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class GoodsDetActivity_ViewBinding implements Unbinder {
     target.llyEvalueConteiner = Utils.findRequiredViewAsType(source, R.id.lly_evalue_container, "field 'llyEvalueConteiner'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.lly_share, "field 'llyShare' and method 'onViewClicked'");
     target.llyShare = Utils.castView(view, R.id.lly_share, "field 'llyShare'", LinearLayout.class);
-    view4e9 = view;
+    llyShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class GoodsDetActivity_ViewBinding implements Unbinder {
     target.tvShareRewardSingle = Utils.findRequiredViewAsType(source, R.id.tv_share_reward_single, "field 'tvShareRewardSingle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lly_share_single, "field 'llyShareSingle' and method 'onViewClicked'");
     target.llyShareSingle = Utils.castView(view, R.id.lly_share_single, "field 'llyShareSingle'", LinearLayout.class);
-    view761 = view;
+    llyShareSingleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,19 +151,19 @@ public class GoodsDetActivity_ViewBinding implements Unbinder {
     target.llyShareSingle = null;
     target.nestedScrollView = null;
 
-    view4e9.setOnClickListener(null);
-    view4e9 = null;
-    viewfb5.setOnClickListener(null);
-    viewfb5 = null;
-    viewfb7.setOnClickListener(null);
-    viewfb7 = null;
-    view58a.setOnClickListener(null);
-    view58a = null;
-    viewfd8.setOnClickListener(null);
-    viewfd8 = null;
-    view761.setOnClickListener(null);
-    view761 = null;
-    viewfe4.setOnClickListener(null);
-    viewfe4 = null;
+    llyShareView.setOnClickListener(null);
+    llyShareView = null;
+    tvSimpleShareView.setOnClickListener(null);
+    tvSimpleShareView = null;
+    tvAddToShopView.setOnClickListener(null);
+    tvAddToShopView = null;
+    tvShareGoodsView.setOnClickListener(null);
+    tvShareGoodsView = null;
+    tvShopMainView.setOnClickListener(null);
+    tvShopMainView = null;
+    llyShareSingleView.setOnClickListener(null);
+    llyShareSingleView = null;
+    tvShopNameView.setOnClickListener(null);
+    tvShopNameView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.pack.homeaccess.android.R;
 
 public class EnterInfoActivity_ViewBinding implements Unbinder {
     private EnterInfoActivity target;
-    private View view7f090307;
+    private View reapplyTvView;
 
     public EnterInfoActivity_ViewBinding(EnterInfoActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class EnterInfoActivity_ViewBinding implements Unbinder {
         target.enterFailTv = Utils.findRequiredViewAsType(source, R.id.enter_fail_tv, "field 'enterFailTv'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.reapply_tv, "field 'reapplyTv' and method 'onViewClicked'");
         target.reapplyTv = Utils.castView(view, R.id.reapply_tv, "field 'reapplyTv'", TextView.class);
-        view7f090307 = view;
+        reapplyTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -53,7 +53,7 @@ public class EnterInfoActivity_ViewBinding implements Unbinder {
         target.loadDataView = null;
         target.tvPhone = null;
 
-        view7f090307.setOnClickListener(null);
-        view7f090307 = null;
+        reapplyTvView.setOnClickListener(null);
+        reapplyTvView = null;
     }
 }

@@ -14,8 +14,8 @@ import com.pack.homeaccess.android.R;
 
 public class ForgetPwdActivity_ViewBinding implements Unbinder {
     private ForgetPwdActivity target;
-    private View view7f090141;
-    private View view7f0900c1;
+    private View getCodeTvView;
+    private View comfirmTvView;
 
     public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.codeEt = Utils.findRequiredViewAsType(source, R.id.code_et, "field 'codeEt'", ClearEditText.class);
         View view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'getCodeTv' and method 'onViewClicked'");
         target.getCodeTv = Utils.castView(view, R.id.get_code_tv, "field 'getCodeTv'", TextView.class);
-        view7f090141 = view;
+        getCodeTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -40,7 +40,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.pwdAgainEt = Utils.findRequiredViewAsType(source, R.id.pwd_again_et, "field 'pwdAgainEt'", ClearEditText.class);
         View view2 = Utils.findRequiredView(source, R.id.comfirm_tv, "field 'comfirmTv' and method 'onViewClicked'");
         target.comfirmTv = Utils.castView(view2, R.id.comfirm_tv, "field 'comfirmTv'", TextView.class);
-        view7f0900c1 = view2;
+        comfirmTvView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -63,9 +63,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.pwdAgainEt = null;
         target.comfirmTv = null;
 
-        view7f090141.setOnClickListener(null);
-        view7f090141 = null;
-        view7f0900c1.setOnClickListener(null);
-        view7f0900c1 = null;
+        getCodeTvView.setOnClickListener(null);
+        getCodeTvView = null;
+        comfirmTvView.setOnClickListener(null);
+        comfirmTvView = null;
     }
 }
