@@ -320,14 +320,14 @@ public class BrowserActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int optionId, String resultJson, String msg, ResultBO resultBO, HttpResult.HttpResultLoadState memberId, String url) {
-        if (JsonUtil.getStatus(resultJson)==1){
-            shopInfoEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(resultJson), MasterShopInfoEntity.class);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        if (JsonUtil.getStatus(json)==1){
+            shopInfoEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), MasterShopInfoEntity.class);
         }
     }
 
     @Override
-    public void onRequestFail(int optionId, HttpResult.HttpResultStatus msg, HttpResult.HttpResultLoadState resultStr, String optionName) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 

@@ -73,12 +73,12 @@ public class RichTextActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestType, String url, String encrypt, ResultBO data, HttpResult.HttpResultLoadState loadState, String showMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
     }
 
     @Override
-    public void onRequestFail(int requestType, HttpResult.HttpResultStatus statusCode, HttpResult.HttpResultLoadState loadState, String showMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 

@@ -36,11 +36,11 @@ public class AuthenticationActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int taskID, String result, String msg, ResultBO resultBo, HttpResult.HttpResultLoadState httpResultLoadState, String s) {
-        int code = JsonUtil.getStatus(result);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int code = JsonUtil.getStatus(json);
         closeLoadingDialog();
         if (code == 1) {
-            String data = JsonUtil.getData(result);
+            String data = JsonUtil.getData(json);
             ShopAuthEntity shopAuthEntity = GsonUtil.getObjectFromGson(data, ShopAuthEntity.class);
             if (shopAuthEntity==null){
                 StoreEntryFirstActivity.newInstance(mContext);
@@ -53,9 +53,9 @@ public class AuthenticationActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int taskID, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState httpResultLoadState, String s) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        showToast(s);
+        showToast(msg);
     }
 
     @Override

@@ -147,11 +147,11 @@ public class OrderInfoActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int what, String json, String url, ResultBO infoBO, HttpResult.HttpResultLoadState loadState, String netExtr) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         try {
             int status = JsonUtil.getStatus(json);
             String msg = JsonUtil.getMsg(json);
-            switch (what) {
+            switch (requestCode) {
                 case GETORDERDETAIL:
                     if (status == 1) {
                         orderDetailEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), OrderDetailEntity.class);
@@ -379,17 +379,17 @@ public class OrderInfoActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int what, HttpResult.HttpResultStatus toastType, HttpResult.HttpResultLoadState errorType, String errorMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         try {
-            switch (what) {
+            switch (requestCode) {
                 case GETORDERDETAIL:
                     loadDataView.setErrorStatus();
-                    showToast(errorMsg);
+                    showToast(msg);
                     break;
                 case ROBBING:
                 case ROB_CANCLE:
                     closeLoadingDialog();
-                    showToast(errorMsg);
+                    showToast(msg);
                     break;
 
             }

@@ -138,10 +138,10 @@ public class PriceActivity extends BaseRxActivity {
   }
 
   @Override
-  public void onRequestSuccess(int requestCode, String resultStr, String url, ResultBO result, HttpResult.HttpResultLoadState loadState, String tag) {
+  public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
     try {
-      int status = JsonUtil.getStatus(resultStr);
-      String msg = JsonUtil.getMsg(resultStr);
+      int status = JsonUtil.getStatus(json);
+      String msg = JsonUtil.getMsg(json);
       if (requestCode == REPORTPRICE) {
         closeLoadingDialog();
         showToast(msg);
@@ -160,9 +160,9 @@ public class PriceActivity extends BaseRxActivity {
   }
 
   @Override
-  public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String tag) {
+  public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
     closeLoadingDialog();
-    showToast(tag);
+    showToast(msg);
   }
 
   @OnClick({R.id.report_price_tv, R.id.report_price_door})

@@ -333,15 +333,15 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String responseInfo, String requestUrl,
-                                 ResultBO requestID, HttpResult.HttpResultLoadState loadState, String message) {
-        int status = JsonUtil.getStatus(responseInfo);
-        String msg = JsonUtil.getMsg(responseInfo);
+    public void onRequestSuccess(int requestCode, String json, String body,
+                                 ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
         switch (requestCode) {
             case GETAPPINDEX://获取首页
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (status == 1) {
-                    IndexEntity indexEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(responseInfo), IndexEntity.class);
+                    IndexEntity indexEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), IndexEntity.class);
                     if (indexEntity != null) {
                         setBannerData(indexEntity.getBanner());
 
@@ -376,7 +376,7 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
                 break;
             case USER_INFO://获取个人信息
                 if (status == 1) {
-                    JTDUserEntity.paresJtdUserData(JsonUtil.getDataObjectJson(responseInfo));
+                    JTDUserEntity.paresJtdUserData(JsonUtil.getDataObjectJson(json));
                     initUserDatas();
                 } else {
                     showToast(msg);
@@ -384,7 +384,7 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
                 break;
             case GET_IS_NOTICE_MINI://判断是否弹窗关联小程序
                 if (status == 1) {
-                    IndexEntity indexEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(responseInfo), IndexEntity.class);
+                    IndexEntity indexEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), IndexEntity.class);
                     if (indexEntity.getIs_notice().equals("1")) {
                         isGoWeChatMini = false;
                         new WeChatMessageDialog(getContext()).setClickListener(() -> {
@@ -409,7 +409,7 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
                 break;
             case SYS_MESSAGE://头条
                 if (status == 1) {
-                    SysMessageEntity sysMessageEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(responseInfo), SysMessageEntity.class);
+                    SysMessageEntity sysMessageEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), SysMessageEntity.class);
                     if (sysMessageEntity != null && sysMessageEntity.getList()!= null && sysMessageEntity.getList().size()>0) {
                         final List<SysMessageEntity> list = sysMessageEntity.getList();
                         ArrayList<String> arrayList = new ArrayList<String>();
@@ -453,13 +453,13 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
                 break;
             case HOT_GOODS_ID://获取热门商品
                 if (status == 1) {
-                    List<GoodsListEntity> goodsListEntityList = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(responseInfo), GoodsListEntity.class);
+                    List<GoodsListEntity> goodsListEntityList = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(json), GoodsListEntity.class);
                     hotGoodsAdapter.setNewData(goodsListEntityList);
                 }
                 break;
             case MESSAGE_LIST:
                 if (status == 1) {
-                    MessageEntity messageEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(responseInfo), MessageEntity.class);
+                    MessageEntity messageEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), MessageEntity.class);
                     if (messageEntity.getUnread_count() > 0){
                         ImgRed.setVisibility(View.VISIBLE);
                     }else{
@@ -471,7 +471,7 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
                 break;
             case INCOME_LIST_DATAS://收益列表首页
                 if (status == 1) {
-                    OrderListEntity orderListEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(responseInfo), OrderListEntity.class);
+                    OrderListEntity orderListEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), OrderListEntity.class);
                     if(orderListEntity == null || orderListEntity.getList() == null || orderListEntity.getList().size() <= 0){
                         if(loadState == HttpResult.HttpResultLoadState.FISTLOAD || loadState == HttpResult.HttpResultLoadState.REFRESH) {
                             loadDataView.setNoDataStatus();
@@ -508,12 +508,12 @@ public class IndexFragment extends BaseRxFragment implements OnLoadMoreListener{
 
     @Override
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status,
-                              HttpResult.HttpResultLoadState loadState, String message) {
+                              HttpResult.HttpResultLoadState loadState, String msg) {
 
         switch (requestCode){
             case GETAPPINDEX:
                 mSwipeRefreshLayout.setRefreshing(false);
-                showToast(message);
+                showToast(msg);
                 break;
             case INCOME_LIST_DATAS:
                 if(loadState == HttpResult.HttpResultLoadState.FISTLOAD || loadState == HttpResult.HttpResultLoadState.REFRESH){

@@ -199,13 +199,13 @@ public class OrderFragment extends BaseRxFragment {
 
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String object, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String url) {
-        int status = JsonUtil.getStatus(result);
-        String msg = JsonUtil.getMsg(result);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState loadState, String url) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 

@@ -194,17 +194,17 @@ public class OrderSubFragment extends BaseRxLazyFragment {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String object, ResultBO resultBO, HttpResultLoadState loadState, String url) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResultLoadState loadState, String tag) {
         try {
-            int status = JsonUtil.getStatus(result);
-            String msg = JsonUtil.getMsg(result);
+            int status = JsonUtil.getStatus(json);
+            String msg = JsonUtil.getMsg(json);
             if (requestCode == GET_LIST) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 OrderSubEntity entity = null;
                 ArrayList<OrderSubEntity.ListBean> list = new ArrayList<>();
                 try {
                     entity = GsonUtil.
-                            getObjectFromGson(JsonUtil.getDataObjectJson(result), OrderSubEntity.class);
+                            getObjectFromGson(JsonUtil.getDataObjectJson(json), OrderSubEntity.class);
                     if (entity != null && entity.getList() != null) {
                         list.clear();
                         list.addAll(entity.getList());
@@ -245,14 +245,14 @@ public class OrderSubFragment extends BaseRxLazyFragment {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResultStatus httpResultStatus, HttpResultLoadState loadState, String url) {
+    public void onRequestFail(int requestCode, HttpResultStatus httpResultStatus, HttpResultLoadState loadState, String msg) {
         if (requestCode == GET_LIST) {
             try {
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (loadState == HttpResultLoadState.FISTLOAD) {
                     loadDataView.setErrorStatus();
                 }
-                showToast(url);
+                showToast(msg);
             } catch (Exception e) {
                 e.printStackTrace();
             }
