@@ -52,12 +52,12 @@ public class NavigationFragment extends BaseRxFragment {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String httpUrl, String httpMethod, ResultBO result, HttpResult.HttpResultLoadState loadState, String hintMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState loadState, String errorMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 }

@@ -247,16 +247,16 @@ public class OrderDetailActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String responseResult, ResultBO resultBO, HttpResult.HttpResultLoadState httpResultLoadState, String dataInfo) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         try {
-            int status = JsonUtil.getStatus(result);
-            String msg = JsonUtil.getMsg(result);
+            int status = JsonUtil.getStatus(json);
+            String msg = JsonUtil.getMsg(json);
 
             switch (requestCode) {
                 //详情
                 case GETORDERDETAIL:
                     if (status == 1) {
-                        orderDetailEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(result), OrderDetailEntity.class);
+                        orderDetailEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), OrderDetailEntity.class);
                         if (orderDetailEntity != null) {
                             loadDataView.setSuccessStatus();
                             initData();
@@ -301,7 +301,7 @@ public class OrderDetailActivity extends BaseRxActivity {
                     finishCurrentAty(mContext);
                     break;
                 case GET_ORDERREDBOLL:
-                    BonusCoinEntity redenvelopEntitiy = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(result), BonusCoinEntity.class);
+                    BonusCoinEntity redenvelopEntitiy = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), BonusCoinEntity.class);
                     if (orderDetailEntity.getStatus().equals("6") || orderDetailEntity.getStatus().equals("7")||orderDetailEntity.getStatus().equals("8")) {
                         if (redenvelopEntitiy != null && redenvelopEntitiy.getOrder_sn() != null) {
                             tvCompleteOrder.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class OrderDetailActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState httpResultLoadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         try {
             switch (requestCode) {
                 //详情

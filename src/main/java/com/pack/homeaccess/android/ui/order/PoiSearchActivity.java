@@ -368,13 +368,13 @@ public class PoiSearchActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int what, String json, String msg, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String isReUrl) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         JsonUtil.getStatus(json);
         JsonUtil.getMsg(json);
     }
 
     @Override
-    public void onRequestFail(int what, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String isReUrl) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
     }
 
 }
