@@ -137,27 +137,27 @@ public class GoodsDetActivity extends BaseRxActivity {
     GoodsDetailEntity goodsDetailEntity;
 
     @Override
-    public void onRequestSuccess(int id, String request, String msg, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String hint) {
-        int HttpStatus = JsonUtil.getStatus(request);
-        msg = JsonUtil.getMsg(request);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int HttpStatus = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
         closeLoadingDialog();
-        if (id == GOODS_INFO_ID) {
+        if (requestCode == GOODS_INFO_ID) {
             if (HttpStatus == 1) {
-                String dataJson = JsonUtil.getDataObjectJson(request);
+                String dataJson = JsonUtil.getDataObjectJson(json);
                 goodsDetailEntity = GsonUtil.getObjectFromGson(dataJson, GoodsDetailEntity.class);
                 fillDatas(goodsDetailEntity);
             }
-        } else if (id == GOODS_PUT_TO_SHOP) {
+        } else if (requestCode == GOODS_PUT_TO_SHOP) {
             if (HttpStatus == 1) goodsDetailEntity.setHas_goods(1);
             fillDatas(goodsDetailEntity);
             showToast(msg);
-        } else if (id == GOODS_MINIPRO_PIC) {
+        } else if (requestCode == GOODS_MINIPRO_PIC) {
             if (HttpStatus != 1) {
                 showToast(msg);
                 return;
             }
             String url = "";
-            String dataJson = JsonUtil.getDataObjectJson(request);
+            String dataJson = JsonUtil.getDataObjectJson(json);
             JSONObject object;
             try {
                 object = new JSONObject(dataJson);
@@ -235,9 +235,9 @@ public class GoodsDetActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int id, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState loadState, String hint) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        showToast(hint);
+        showToast(msg);
     }
 
     class GoodsInfoAdapter extends BaseQuickAdapter<GoodsDetailEntity.AppDescBean, BaseViewHolder> {

@@ -227,13 +227,13 @@ public class GoodsManagerActivity extends BaseRxActivity {
     int page = 1;
     MyGoodsSaleAdapter adapter;
     @Override
-    public void onRequestSuccess(int i, String json, String info, ResultBO resultBO, HttpResult.HttpResultLoadState state, String loadingMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         swifeRefresh.setRefreshing(false);
         closeLoadingDialog();
         loadData.setSuccessStatus();
         String msg = JsonUtil.getMsg(json);
         int status = JsonUtil.getStatus(json);
-        switch (i) {
+        switch (requestCode) {
             case shop_goods:
                 List<GoodsListEntity> list = GsonUtil.getListFromGson(JsonUtil.getDataListObjectJson(json), GoodsListEntity.class);
                 if (page < 2) {
@@ -298,12 +298,12 @@ public class GoodsManagerActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int i, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState state, String loadingMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         swifeRefresh.setRefreshing(false);
         closeLoadingDialog();
         loadData.setSuccessStatus();
-        showToast(loadingMsg);
-        if (i == shop_goods && page > 1) {
+        showToast(msg);
+        if (requestCode == shop_goods && page > 1) {
             page--;
         }
     }

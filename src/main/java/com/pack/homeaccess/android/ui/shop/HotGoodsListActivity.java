@@ -109,15 +109,15 @@ public class HotGoodsListActivity extends BaseRxActivity {
     int page = 1;
 
     @Override
-    public void onRequestSuccess(int i, String result, String requestTag, ResultBO bo, HttpResult.HttpResultLoadState loadState, String loadingMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         closeLoadingDialog();
         loadDataView.setStatus(11);
         loadDataView.setRefreshing(false);
-        JsonUtil.getMsg(result);
-        int status = JsonUtil.getStatus(result);
+        JsonUtil.getMsg(json);
+        int status = JsonUtil.getStatus(json);
 
-        if (i == HOT_GOODS_ID && status == 1) {
-            List<GoodsListEntity> list = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(result), GoodsListEntity.class);
+        if (requestCode == HOT_GOODS_ID && status == 1) {
+            List<GoodsListEntity> list = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(json), GoodsListEntity.class);
             if (page < 2) {
                 hotGoodsItemAdapter.setNewData(list);
             } else {
@@ -128,7 +128,7 @@ public class HotGoodsListActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int i, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState loadState, String loadingMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         loadDataView.setRefreshing(false);
         if (page < 2) {
             loadDataView.setStatus(13);

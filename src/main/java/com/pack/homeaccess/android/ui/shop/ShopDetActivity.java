@@ -111,7 +111,7 @@ public class ShopDetActivity extends BaseRxActivity
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String json, String dataObj, ResultBO resultBo, HttpResult.HttpResultLoadState httpResultLoadState, String customTag)
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag)
     {
         int status = JsonUtil.getStatus(json);
         JsonUtil.getMsg(json);
@@ -150,7 +150,7 @@ public class ShopDetActivity extends BaseRxActivity
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState httpResultLoadState, String failJson)
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg)
     {
         swifeRefresh.setRefreshing(false);
         closeLoadingDialog();

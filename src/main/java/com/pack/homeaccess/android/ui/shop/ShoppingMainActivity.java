@@ -121,12 +121,12 @@ public class ShoppingMainActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestId, final String json, String resultCode, ResultBO resultBO, HttpResult.HttpResultLoadState cls, String httpErrorMsg) {
+    public void onRequestSuccess(int requestCode, final String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         closeLoadingDialog();
         refreshLayout.setRefreshing(false);
         JsonUtil.getMsg(json);
         int status = JsonUtil.getStatus(json);
-        switch (requestId) {
+        switch (requestCode) {
             case GOODS_CATEGORY_ID:
                 if (status == 1) {
                     List<GoodsCategoryEntity> bannerEntities = GsonUtil.getListFromGson(JsonUtil.getDataListObjectJson(json), GoodsCategoryEntity.class);
@@ -190,10 +190,10 @@ public class ShoppingMainActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestId, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState cls, String httpErrorMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
         refreshLayout.setRefreshing(false);
-        showToast(httpErrorMsg);
+        showToast(msg);
     }
 
     public static void startNewActivity(Context context) {

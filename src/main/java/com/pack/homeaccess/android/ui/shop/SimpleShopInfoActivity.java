@@ -55,12 +55,12 @@ public class SimpleShopInfoActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestId, String response, String error_msg, ResultBO resultBO, HttpResult.HttpResultLoadState cls, String httpErrorMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
     }
 
     @Override
-    public void onRequestFail(int requestId, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState cls, String httpErrorMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 
