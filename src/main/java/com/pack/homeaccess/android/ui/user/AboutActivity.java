@@ -64,22 +64,22 @@ public class AboutActivity extends BaseRxActivity {
 
 
     @Override
-    public void onRequestSuccess(int tag, String result, String api, ResultBO resultBO, HttpResult.HttpResultLoadState httpResultLoadState, String otherMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
-        int status = JsonUtil.getStatus(result);
-        JsonUtil.getMsg(result);
+        int status = JsonUtil.getStatus(json);
+        JsonUtil.getMsg(json);
 
-        switch (tag) {
+        switch (requestCode) {
             case GET_SETTLE_IN_DESCRIPTION:
                 if (status == 1) {
-                    CodeEntity data = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(result), CodeEntity.class);
+                    CodeEntity data = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), CodeEntity.class);
                     RichTextActivity.startRichTextActivity(this, "入驻协议", data.getSettle_in_description());
 
                 }
                 break;
             case GET_SECRECY_DESCRIPTION:
                 if (status == 1) {
-                    CodeEntity data = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(result), CodeEntity.class);
+                    CodeEntity data = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), CodeEntity.class);
                     RichTextActivity.startRichTextActivity(this, "隐私政策", data.getSecrecy_description());
                 }
                 break;
@@ -88,7 +88,7 @@ public class AboutActivity extends BaseRxActivity {
 
 
     @Override
-    public void onRequestFail(int tag, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 }

@@ -70,13 +70,13 @@ public class AboutStarActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int tag, String result, String api, ResultBO resultBO, HttpResult.HttpResultLoadState httpResultLoadState, String otherMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         loadData.setRefreshing(false);
-        int status = JsonUtil.getStatus(result);
-        JsonUtil.getMsg(result);
+        int status = JsonUtil.getStatus(json);
+        JsonUtil.getMsg(json);
 
         if (status == 1) {
-            List<AboutLevelEntity> data = GsonUtil.getListFromGson(JsonUtil.getDataListObjectJson(result), AboutLevelEntity.class);
+            List<AboutLevelEntity> data = GsonUtil.getListFromGson(JsonUtil.getDataListObjectJson(json), AboutLevelEntity.class);
             starAdapter.setNewData(data);
             if (data.size() > 0) {
                 loadData.setStatus(11);
@@ -90,7 +90,7 @@ public class AboutStarActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int tag, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         loadData.setStatus(13);
 
     }

@@ -58,12 +58,12 @@ public class AgreementActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int tag, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 
     @Override
-    public void onRequestSuccess(int tag, String result, String api, ResultBO resultBO, HttpResult.HttpResultLoadState httpResultLoadState, String otherMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
     }
 }

@@ -72,9 +72,9 @@ public class BindMobileActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String resultJson, String hashKey, ResultBO resultBO, HttpResult.HttpResultLoadState operation, String json) {
-        int status = JsonUtil.getStatus(resultJson);
-        String msg = JsonUtil.getMsg(resultJson);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
         switch (requestCode) {
             case GETCODESEND:
                 closeLoadingDialog();
@@ -83,7 +83,7 @@ public class BindMobileActivity extends BaseRxActivity {
             case BINDACCOUNT:
                 closeLoadingDialog();
                 if (status == 1) {
-                    String data = JsonUtil.getDataObjectJson(resultJson);
+                    String data = JsonUtil.getDataObjectJson(json);
                     CodeEntity codeEntity = GsonUtil.getObjectFromGson(data, CodeEntity.class);
                     LoginEntity loginEntity = codeEntity.getUser();
                     showToast(msg);
@@ -101,7 +101,7 @@ public class BindMobileActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus type, HttpResult.HttpResultLoadState operation, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
         showToast(msg);
     }

@@ -90,16 +90,16 @@ public class CodeActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String resultJson, String hashKey, ResultBO resultBO, HttpResult.HttpResultLoadState operation, String json) {
-        int status = JsonUtil.getStatus(resultJson);
-        String msg = JsonUtil.getMsg(resultJson);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
         switch (requestCode) {
             case GETCODESEND:
                 closeLoadingDialog();
                 break;
             case LOGINBYMOBILE:
                 if (status == 1) {
-                    String data = JsonUtil.getDataObjectJson(resultJson);
+                    String data = JsonUtil.getDataObjectJson(json);
                     LoginEntity loginEntity = GsonUtil.getObjectFromGson(data, LoginEntity.class);
                     if (loginEntity != null) {
                         showToast(msg);
@@ -125,7 +125,7 @@ public class CodeActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus type, HttpResult.HttpResultLoadState operation, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
         showToast(msg);
     }

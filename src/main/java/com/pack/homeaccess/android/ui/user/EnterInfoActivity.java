@@ -60,14 +60,14 @@ public class EnterInfoActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String resultJson, String hashKey, ResultBO resultBO, HttpResult.HttpResultLoadState operation, String json) {
-        int status = JsonUtil.getStatus(resultJson);
-        String msg = JsonUtil.getMsg(resultJson);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
         switch (requestCode) {
             case AUTH_INFO:
                 if (status == 1) {
                     loadDataView.setSuccessStatus();
-                    String data = JsonUtil.getDataObjectJson(resultJson);
+                    String data = JsonUtil.getDataObjectJson(json);
                     AuthData entity = GsonUtil.getObjectFromGson(data, AuthData.class);
                     if (null != entity) {
                         tvPhone.setText(entity.getFail_phone() + "处理！");
@@ -82,7 +82,7 @@ public class EnterInfoActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus type, HttpResult.HttpResultLoadState operation, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         switch (requestCode) {
             case AUTH_INFO:
                 loadDataView.setErrorStatus();

@@ -196,10 +196,10 @@ public class ForgetPwdActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String s1, ResultBO resultBO,
-                                 HttpResult.HttpResultLoadState loadState, String message) {
-        int status = JsonUtil.getStatus(result);
-        String msg = JsonUtil.getMsg(result);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO,
+                                 HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
         switch (requestCode) {
             case GETCODESEND:
                 closeLoadingDialog();
@@ -221,15 +221,15 @@ public class ForgetPwdActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus requestedOnServer, HttpResult.HttpResultLoadState loadState, String message) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         switch (requestCode){
             case GETCODESEND:
                 closeLoadingDialog();
-                showToast(message);
+                showToast(msg);
                 break;
             case FINDPWS:
                 closeLoadingDialog();
-                showToast(message);
+                showToast(msg);
                 break;
         }
     }

@@ -90,13 +90,13 @@ public class LoginActivity extends BaseRxActivity implements ThirdLoginManager.I
     }
 
     @Override
-    public void onRequestSuccess(int requestWhat, String resultJson, String resultDesc, ResultBO resultBo, HttpResult.HttpResultLoadState resultType, String tag) {
-        int status = JsonUtil.getStatus(resultJson);
-        String msg = JsonUtil.getMsg(resultJson);
-        switch (requestWhat) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
+        switch (requestCode) {
             case LOGINBYACCOUNT:
                 if (status == 1) {
-                    LoginEntity account = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(resultJson), LoginEntity.class);
+                    LoginEntity account = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), LoginEntity.class);
                     if (account != null) {
                         showToast(msg);
                         spUtils.setUser_Access_Token(account.getAccess_token());
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseRxActivity implements ThirdLoginManager.I
             case GETCODESEND:
                 closeLoadingDialog();
                 if (status == 1) {
-                    CodeEntity code = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(resultJson), CodeEntity.class);
+                    CodeEntity code = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), CodeEntity.class);
                     if (code != null) {
                         Intent intent = new Intent(mContext, CodeActivity.class);
                         intent.putExtra("phone", phonePhoneEt.getText().toString());
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseRxActivity implements ThirdLoginManager.I
             case OAUTHUSERLOGIN:
                 closeLoadingDialog();
                 if (status == 1) {
-                    CodeEntity codeEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(resultJson), CodeEntity.class);
+                    CodeEntity codeEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), CodeEntity.class);
 
                     if (codeEntity.getBind_oauth_id().equals("0")) {
                         LoginEntity account = codeEntity.getUser();
@@ -159,9 +159,9 @@ public class LoginActivity extends BaseRxActivity implements ThirdLoginManager.I
 
 
     @Override
-    public void onRequestFail(int requestWhat, HttpResult.HttpResultStatus result, HttpResult.HttpResultLoadState resultType, String tag) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        showToast(tag);
+        showToast(msg);
     }
 
     @OnClick({R.id.tv_mima, R.id.tv_yanzhengm, R.id.account_forget_pwd_tv, R.id.tv_wechat, R.id.tv_getcode, R.id.tv_login})

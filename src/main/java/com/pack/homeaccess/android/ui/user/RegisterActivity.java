@@ -81,9 +81,9 @@ public class RegisterActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String tag, ResultBO resultBO, HttpResult.HttpResultLoadState httpResultLoadState,String param) {
-        int status = JsonUtil.getStatus(result);
-        String msg = JsonUtil.getMsg(result);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState,String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
         switch (requestCode) {
             case GETCODESEND: {
                 closeLoadingDialog();
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseRxActivity {
                 closeLoadingDialog();
                 if (status == 1) {
                     showToast(msg);
-                    String dataJson = JsonUtil.getDataObjectJson(result);
+                    String dataJson = JsonUtil.getDataObjectJson(json);
                     LoginEntity registerEntity = GsonUtil.getObjectFromGson(dataJson, LoginEntity.class);
                     if (registerEntity != null) {
                         spUtils.setUser_Access_Token(registerEntity.getAccess_token());
@@ -142,15 +142,15 @@ public class RegisterActivity extends BaseRxActivity {
     private final int REGISTER = 2;
 
     @Override
-    public void onRequestFail(int code, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState httpResultLoadState,String failJson) {
-        switch (code) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState,String msg) {
+        switch (requestCode) {
             case GETCODESEND:
                 closeLoadingDialog();
-                showToast(failJson);
+                showToast(msg);
                 break;
             case REGISTER:
                 closeLoadingDialog();
-                showToast(failJson);
+                showToast(msg);
                 break;
             default:
                 break;

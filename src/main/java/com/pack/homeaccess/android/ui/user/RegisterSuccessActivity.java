@@ -39,14 +39,14 @@ public class RegisterSuccessActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String tag, ResultBO resultBO, HttpResult.HttpResultLoadState httpResultLoadState, String param) {
-        int status = JsonUtil.getStatus(result);
-        String msg = JsonUtil.getMsg(result);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
 
     }
 
     @Override
-    public void onRequestFail(int code, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState httpResultLoadState, String failJson) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
 
     }
