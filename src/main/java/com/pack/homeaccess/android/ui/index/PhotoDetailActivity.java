@@ -20,7 +20,7 @@ public class PhotoDetailActivity extends Activity {
                 finish();
             }
         });
-        ImageView img = (ImageView) findViewById(R.id.img_detail);
+        ImageView img = findViewById(R.id.img_detail);
         GlideImageUtil.loadCenterCropImage(PhotoDetailActivity.this, getIntent()
                 .getStringExtra("url"), img);
     }

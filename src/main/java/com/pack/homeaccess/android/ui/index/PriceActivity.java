@@ -68,9 +68,9 @@ public class PriceActivity extends BaseRxActivity {
       @Override
       public View getView(FlowLayout parent, int position, final ReportPriceEntity entity) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_report_price, null);
-        LinearLayout content_layout = (LinearLayout) view.findViewById(R.id.content_layout);
-        ImageView iv_select = (ImageView) view.findViewById(R.id.iv_select);
-        TextView name_tv = (TextView) view.findViewById(R.id.name_tv);
+        LinearLayout content_layout = view.findViewById(R.id.content_layout);
+        ImageView iv_select = view.findViewById(R.id.iv_select);
+        TextView name_tv = view.findViewById(R.id.name_tv);
         content_layout.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {

@@ -2,7 +2,6 @@ package com.pack.homeaccess.android.ui.main;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -348,7 +347,7 @@ public class MeFragment extends BaseRxFragment implements LoadDataLayout.OnReloa
                         .setClickListener(new IKnowDialog.OnClickListener() {
                             @Override
                             public boolean onYesClick() {
-                                AndPermission.with((Context) mContext).permission(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE).
+                                AndPermission.with(mContext).permission(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE).
                                         onGranted(permissions -> DeviceUtil.callphone(mContext, null, phone))
                                         .onDenied(permissions -> showToast(getString(R.string.permission_err, "手机状态"))).start();
                                 return true;

@@ -104,7 +104,7 @@ public class PoiSearchActivity extends BaseRxActivity {
 
     private void initTitlebar() {
         // 修改标题栏高度
-        int height = (int) (getResources().getDimensionPixelSize(R.dimen.titlebar_statusbar_height) - ImmersionBar.getStatusBarHeight(mActivity));
+        int height = getResources().getDimensionPixelSize(R.dimen.titlebar_statusbar_height) - ImmersionBar.getStatusBarHeight(mActivity);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titlebarLayout.getLayoutParams();
             layoutParams.height = height;
