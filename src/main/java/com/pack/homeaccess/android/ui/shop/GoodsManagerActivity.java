@@ -243,7 +243,7 @@ public class GoodsManagerActivity extends BaseRxActivity {
                 }
                 adapter.setEditModel(false);
                 if (list.size() <= 0 && page < 2) {
-                    loadData.setStatus(12);
+                    loadData.setStatus(LoadDataLayout.EMPTY);
                 }
                 rcyView.setLoadMoreEnable(list.size() >= 10);
                 updateTodoView();

@@ -15,6 +15,7 @@ import com.caltezo.entity.ResultBO;
 import com.caltezo.http.GsonUtil;
 import com.caltezo.http.HttpResult;
 import com.caltezo.http.JsonUtil;
+import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.caltezo.widget.loadDataLayout.SwipeLoadDataLayout;
 import com.caltezo.widget.recyclerviewwithfooter.OnLoadMoreListener;
 import com.caltezo.widget.recyclerviewwithfooter.RecyclerViewWithFooter;
@@ -55,7 +56,7 @@ public class HotGoodsListActivity extends BaseRxActivity {
     public void initView(Bundle savedInstanceState) {
         showActionBar(false);
         int isUser = getIntent().getIntExtra("isUser",0);
-        loadDataView.setStatus(10);
+        loadDataView.setStatus(LoadDataLayout.LOADING);
 
         rcyList.setLayoutManager(new LinearLayoutManager(this));
         hotGoodsItemAdapter = new HotGoodsItemAdapter();
@@ -111,7 +112,7 @@ public class HotGoodsListActivity extends BaseRxActivity {
     @Override
     public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         closeLoadingDialog();
-        loadDataView.setStatus(11);
+        loadDataView.setStatus(LoadDataLayout.SUCCESS);
         loadDataView.setRefreshing(false);
         JsonUtil.getMsg(json);
         int status = JsonUtil.getStatus(json);
@@ -131,9 +132,9 @@ public class HotGoodsListActivity extends BaseRxActivity {
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         loadDataView.setRefreshing(false);
         if (page < 2) {
-            loadDataView.setStatus(13);
+            loadDataView.setStatus(LoadDataLayout.ERROR);
         } else {
-            loadDataView.setStatus(11);
+            loadDataView.setStatus(LoadDataLayout.SUCCESS);
             page--;
         }
     }

@@ -17,6 +17,7 @@ import com.caltezo.entity.ResultBO;
 import com.caltezo.http.GsonUtil;
 import com.caltezo.http.HttpResult;
 import com.caltezo.http.JsonUtil;
+import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.caltezo.widget.loadDataLayout.SwipeLoadDataLayout;
 import com.caltezo.widget.recyclerviewwithfooter.RecyclerViewWithFooter;
 import com.pack.homeaccess.android.R;
@@ -91,7 +92,7 @@ public class ShopDetActivity extends BaseRxActivity
             return;
         }
         recyclerView.setStaggeredGridLayoutManager(2);
-        swifeRefresh.setStatus(10);
+        swifeRefresh.setStatus(LoadDataLayout.LOADING);
         recomGoodsAdapter = new RecomGoodsAdapter();
         recyclerView.addItemDecoration(new DividerGridItemDecoration(ShopDetActivity.this, R.drawable.shape_recylerview_8dp_width_10dp_height_divider));
         recyclerView.setAdapter(recomGoodsAdapter);
@@ -117,7 +118,7 @@ public class ShopDetActivity extends BaseRxActivity
         JsonUtil.getMsg(json);
         swifeRefresh.setRefreshing(false);
         closeLoadingDialog();
-        swifeRefresh.setStatus(11);
+        swifeRefresh.setStatus(LoadDataLayout.SUCCESS);
         if (requestCode == shop_info) {
             if (status == 1) {
                 String data = JsonUtil.getData(json);
@@ -136,14 +137,14 @@ public class ShopDetActivity extends BaseRxActivity
                 recomGoodsAdapter.setNewData(goodsListEntities);
                 if (goodsListEntities.size() <= 0) {
                     if (page < 1) {
-                        swifeRefresh.setStatus(12);
+                        swifeRefresh.setStatus(LoadDataLayout.EMPTY);
                     }
                     else {
-                        swifeRefresh.setStatus(11);
+                        swifeRefresh.setStatus(LoadDataLayout.SUCCESS);
                     }
                 }
                 else {
-                    swifeRefresh.setStatus(11);
+                    swifeRefresh.setStatus(LoadDataLayout.SUCCESS);
                 }
             }
         }

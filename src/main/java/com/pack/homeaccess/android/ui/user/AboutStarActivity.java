@@ -16,6 +16,7 @@ import com.caltezo.entity.ResultBO;
 import com.caltezo.http.GsonUtil;
 import com.caltezo.http.HttpResult;
 import com.caltezo.http.JsonUtil;
+import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.caltezo.widget.loadDataLayout.SwipeLoadDataLayout;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.base.BaseRxActivity;
@@ -60,7 +61,7 @@ public class AboutStarActivity extends BaseRxActivity {
                 SendRequest.aboutStarList(about_star_id, AboutStarActivity.this.hashCode());
             }
         });
-        loadData.setStatus(10);
+        loadData.setStatus(LoadDataLayout.LOADING);
         SendRequest.aboutStarList(about_star_id, hashCode());
     }
 
@@ -79,19 +80,19 @@ public class AboutStarActivity extends BaseRxActivity {
             List<AboutLevelEntity> data = GsonUtil.getListFromGson(JsonUtil.getDataListObjectJson(json), AboutLevelEntity.class);
             starAdapter.setNewData(data);
             if (data.size() > 0) {
-                loadData.setStatus(11);
+                loadData.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadData.setStatus(12);
+                loadData.setStatus(LoadDataLayout.EMPTY);
             }
         } else {
-            loadData.setStatus(13);
+            loadData.setStatus(LoadDataLayout.ERROR);
         }
 
     }
 
     @Override
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
-        loadData.setStatus(13);
+        loadData.setStatus(LoadDataLayout.ERROR);
 
     }
 
