@@ -705,9 +705,9 @@ public class OrderDetailActivity extends BaseRxActivity {
                             orderDetailEntity.getQuotation_limit())
                             .setListener(new ReportPriceDialog.OnListener() {
                                 @Override
-                                public void onClickListener(String json, String amount, String remark) {
+                                public void onClickListener(String money, String quoIds, String remark) {
                                     showLoadingDialog();
-                                    SendRequest.postOrderQuickOffer(orderId, json, amount, remark, REPORTPRICE, mActivity.hashCode());
+                                    SendRequest.postOrderQuickOffer(orderId, money, quoIds, remark, REPORTPRICE, mActivity.hashCode());
                                 }
                             }).show();
                 }
