@@ -129,20 +129,20 @@ public class ShoppingMainActivity extends BaseRxActivity {
         switch (requestCode) {
             case GOODS_CATEGORY_ID:
                 if (status == 1) {
-                    List<GoodsCategoryEntity> bannerEntities = GsonUtil.getListFromGson(JsonUtil.getDataListObjectJson(json), GoodsCategoryEntity.class);
+                    List<GoodsCategoryEntity> categoryEntities = GsonUtil.getListFromGson(JsonUtil.getDataListObjectJson(json), GoodsCategoryEntity.class);
 
                     GoodsCategoryEntity goodsCategoryEntity = new GoodsCategoryEntity();
                     goodsCategoryEntity.setName("全部");
-                    bannerEntities.add(0, goodsCategoryEntity);
-                    catagoryAdapter.setNewData(bannerEntities);
+                    categoryEntities.add(0, goodsCategoryEntity);
+                    catagoryAdapter.setNewData(categoryEntities);
                 }
                 break;
             case GOODS_RECOM_LIST_ID:
             case GOODS_CATEGORY_LIST_ID:
                 if (status == 1) {
 
-                    List<GoodsListEntity> bannerEntities = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(json), GoodsListEntity.class);
-                    recomGoodsAdapter.setNewData(bannerEntities);
+                    List<GoodsListEntity> goodsListEntities = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(json), GoodsListEntity.class);
+                    recomGoodsAdapter.setNewData(goodsListEntities);
                 }
                 if (recomGoodsAdapter.getItemCount() <= 0) {
                     tvEmpty.setVisibility(View.VISIBLE);
@@ -178,8 +178,8 @@ public class ShoppingMainActivity extends BaseRxActivity {
                 break;
             case HOT_GOODS_ID:
                 if (status == 1) {
-                    List<GoodsListEntity> bannerEntities = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(json), GoodsListEntity.class);
-                    hotGoodsAdapter.setNewData(bannerEntities);
+                    List<GoodsListEntity> goodsListEntities = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(json), GoodsListEntity.class);
+                    hotGoodsAdapter.setNewData(goodsListEntities);
 
                 }
                 break;
