@@ -193,8 +193,7 @@ public class GoodsDetActivity extends BaseRxActivity {
             return;
         }
 
-        Banner setImages = banGoodsCover.setImages(goodsDetailEntity.getImages());
-        setImages.isAutoPlay(false).setImageLoader(new GlideImageLoaderExtend()).start();
+        banGoodsCover.setImages(goodsDetailEntity.getImages()).isAutoPlay(false).setImageLoader(new GlideImageLoaderExtend()).start();
         List<String> images = new ArrayList<>();
         for (ImagesEntity imgesEntity : goodsDetailEntity.getImages()) {
             images.add(imgesEntity.getUrl());
