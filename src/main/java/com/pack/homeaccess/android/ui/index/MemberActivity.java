@@ -176,7 +176,7 @@ public class MemberActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int taskID, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState httpResultLoadState, String message) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 

@@ -241,7 +241,7 @@ public class PayActivity extends BaseRxActivity {
 
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus resultStaus, HttpResult.HttpResultLoadState resultLoadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         try {
             switch (requestCode) {
                 case PAY:
