@@ -264,7 +264,7 @@ public class MeFragment extends BaseRxFragment implements LoadDataLayout.OnReloa
     }
 
     @Override
-    public void onRequestFail(int callbackCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState req, String extra) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         loadDataLayout.setErrorStatus();
     }
 
