@@ -411,7 +411,7 @@ public class MeFragment extends BaseRxFragment implements LoadDataLayout.OnReloa
     }
 
     @Override
-    public void onReload(View v, int reloadCounts) {
+    public void onReload(View v, int status) {
         loadDataLayout.setLoadingStatus();
         SendRequest.getUserInfo(USER_INFO, hashCode());
     }
