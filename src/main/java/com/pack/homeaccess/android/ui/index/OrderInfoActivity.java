@@ -1,7 +1,6 @@
 package com.pack.homeaccess.android.ui.index;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -147,11 +146,11 @@ public class OrderInfoActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int what, String json, String url, ResultBO infoBO, HttpResult.HttpResultLoadState loadState, String netExtr) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         try {
             int status = JsonUtil.getStatus(json);
             String msg = JsonUtil.getMsg(json);
-            switch (what) {
+            switch (requestCode) {
                 case GETORDERDETAIL:
                     if (status == 1) {
                         orderDetailEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), OrderDetailEntity.class);
@@ -348,7 +347,7 @@ public class OrderInfoActivity extends BaseRxActivity {
             orderInfoBtn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AndPermission.with((Context) mContext).permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                    AndPermission.with(mContext).permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).onGranted(new Action() {
                         @Override
                         public void onAction(List<String> permissions) {
@@ -379,17 +378,17 @@ public class OrderInfoActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int what, HttpResult.HttpResultStatus toastType, HttpResult.HttpResultLoadState errorType, String errorMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         try {
-            switch (what) {
+            switch (requestCode) {
                 case GETORDERDETAIL:
                     loadDataView.setErrorStatus();
-                    showToast(errorMsg);
+                    showToast(msg);
                     break;
                 case ROBBING:
                 case ROB_CANCLE:
                     closeLoadingDialog();
-                    showToast(errorMsg);
+                    showToast(msg);
                     break;
 
             }

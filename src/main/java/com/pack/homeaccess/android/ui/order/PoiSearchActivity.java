@@ -104,7 +104,7 @@ public class PoiSearchActivity extends BaseRxActivity {
 
     private void initTitlebar() {
         // 修改标题栏高度
-        int height = (int) (getResources().getDimensionPixelSize(R.dimen.titlebar_statusbar_height) - ImmersionBar.getStatusBarHeight(mActivity));
+        int height = getResources().getDimensionPixelSize(R.dimen.titlebar_statusbar_height) - ImmersionBar.getStatusBarHeight(mActivity);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titlebarLayout.getLayoutParams();
             layoutParams.height = height;
@@ -368,13 +368,13 @@ public class PoiSearchActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int what, String json, String msg, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String isReUrl) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         JsonUtil.getStatus(json);
         JsonUtil.getMsg(json);
     }
 
     @Override
-    public void onRequestFail(int what, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String isReUrl) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
     }
 
 }

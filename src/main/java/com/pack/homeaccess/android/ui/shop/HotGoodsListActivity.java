@@ -15,6 +15,7 @@ import com.caltezo.entity.ResultBO;
 import com.caltezo.http.GsonUtil;
 import com.caltezo.http.HttpResult;
 import com.caltezo.http.JsonUtil;
+import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.caltezo.widget.loadDataLayout.SwipeLoadDataLayout;
 import com.caltezo.widget.recyclerviewwithfooter.OnLoadMoreListener;
 import com.caltezo.widget.recyclerviewwithfooter.RecyclerViewWithFooter;
@@ -55,7 +56,7 @@ public class HotGoodsListActivity extends BaseRxActivity {
     public void initView(Bundle savedInstanceState) {
         showActionBar(false);
         int isUser = getIntent().getIntExtra("isUser",0);
-        loadDataView.setStatus(10);
+        loadDataView.setStatus(LoadDataLayout.LOADING);
 
         rcyList.setLayoutManager(new LinearLayoutManager(this));
         hotGoodsItemAdapter = new HotGoodsItemAdapter();
@@ -109,15 +110,15 @@ public class HotGoodsListActivity extends BaseRxActivity {
     int page = 1;
 
     @Override
-    public void onRequestSuccess(int i, String result, String requestTag, ResultBO bo, HttpResult.HttpResultLoadState loadState, String loadingMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         closeLoadingDialog();
-        loadDataView.setStatus(11);
+        loadDataView.setStatus(LoadDataLayout.SUCCESS);
         loadDataView.setRefreshing(false);
-        JsonUtil.getMsg(result);
-        int status = JsonUtil.getStatus(result);
+        JsonUtil.getMsg(json);
+        int status = JsonUtil.getStatus(json);
 
-        if (i == HOT_GOODS_ID && status == 1) {
-            List<GoodsListEntity> list = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(result), GoodsListEntity.class);
+        if (requestCode == HOT_GOODS_ID && status == 1) {
+            List<GoodsListEntity> list = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(json), GoodsListEntity.class);
             if (page < 2) {
                 hotGoodsItemAdapter.setNewData(list);
             } else {
@@ -128,12 +129,12 @@ public class HotGoodsListActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int i, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState loadState, String loadingMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         loadDataView.setRefreshing(false);
         if (page < 2) {
-            loadDataView.setStatus(13);
+            loadDataView.setStatus(LoadDataLayout.ERROR);
         } else {
-            loadDataView.setStatus(11);
+            loadDataView.setStatus(LoadDataLayout.SUCCESS);
             page--;
         }
     }
