@@ -134,32 +134,32 @@ public class ApplyDepositePresentActivity extends BaseRxActivity implements Load
     }
 
     @Override
-    public void onRequestSuccess(int what, String result, String url, ResultBO tag, HttpResult.HttpResultLoadState type, String note) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         closeLoadingDialog();
-        int status = JsonUtil.getStatus(result);
-        String message = JsonUtil.getMsg(result);
-        if (what == USER_BANK_LIST) {
+        int status = JsonUtil.getStatus(json);
+        String message = JsonUtil.getMsg(json);
+        if (requestCode == USER_BANK_LIST) {
             if (status == 1) { //成功
                 loadDataView.setSuccessStatus();
-                String jsonData = JsonUtil.getDataObjectJson(result);
+                String jsonData = JsonUtil.getDataObjectJson(json);
                 bankListEntity = GsonUtil.getObjectFromGson(jsonData, UserBankListEntity.class);
                 fillDafautDatas();
             } else {
                 showToast(message);
                 loadDataView.setErrorStatus();
             }
-        } else if (what == APPLY_MONEY_INCOME) { // 提现申请
+        } else if (requestCode == APPLY_MONEY_INCOME) { // 提现申请
             showToast(message);
             if (status == 1) { //成功
                 try {
-                    if (result.contains("balance")) {
-                        JSONObject jsonObject = new JSONObject(result);
+                    if (json.contains("balance")) {
+                        JSONObject jsonObject = new JSONObject(json);
                         JSONObject jsonObject2 = jsonObject.optJSONObject("data");
                         String balance = jsonObject2.optString("balance");
                         spUtils.setBalance(balance);
                     }
-                    if (result.contains("deposit")) {
-                        JSONObject jsonObject = new JSONObject(result);
+                    if (json.contains("deposit")) {
+                        JSONObject jsonObject = new JSONObject(json);
                         JSONObject jsonObject2 = jsonObject.optJSONObject("data");
                         String deposit = jsonObject2.optString("deposit");
                         spUtils.setDespot(deposit);
@@ -175,26 +175,26 @@ public class ApplyDepositePresentActivity extends BaseRxActivity implements Load
                 setResult(RESULT_OK);
                 finish();
             }
-        } else if (what == APPLY_MONEY_BONUS) { // 奖金提现申请
+        } else if (requestCode == APPLY_MONEY_BONUS) { // 奖金提现申请
             showToast(message);
             if (status == 200) {
                 setResult(RESULT_OK);
                 finish();
             }
-        } else if (what == GET_MINCASH) {// 获取最低提现金额
+        } else if (requestCode == GET_MINCASH) {// 获取最低提现金额
             if (status == 200) {
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(json);
                     JSONObject jsonObject1 = jsonObject.optJSONObject("data");
                     mini_limit = jsonObject1.optString("cash");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        } else if (what == GET_FEECOMPARISON) {
+        } else if (requestCode == GET_FEECOMPARISON) {
             if (status == 200) {
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(json);
                     JSONObject jsonObject1 = jsonObject.optJSONObject("data");
                     c_fee = jsonObject1.optString("c_fee");
                     r_fee = jsonObject1.optString("r_fee");
@@ -230,11 +230,11 @@ public class ApplyDepositePresentActivity extends BaseRxActivity implements Load
     }
 
     @Override
-    public void onRequestFail(int what, HttpResult.HttpResultStatus statusCode,
-                              HttpResult.HttpResultLoadState type, String message) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status,
+                              HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        showToast(message);
-        if (what == USER_BANK_LIST) {
+        showToast(msg);
+        if (requestCode == USER_BANK_LIST) {
             loadDataView.setErrorStatus();
         }
     }

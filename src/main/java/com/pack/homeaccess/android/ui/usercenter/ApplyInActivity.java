@@ -185,13 +185,13 @@ public class ApplyInActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int method, String response, String requestParamsJson, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String errorMsg) {
-        int status = JsonUtil.getStatus(response);
-        String msg = JsonUtil.getMsg(response);
-        switch (method) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
+        switch (requestCode) {
             case PERFECTINFO:
                 if (status == 1) {
-                    applyInEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(response), ApplyInEntity.class);
+                    applyInEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), ApplyInEntity.class);
                     if (applyInEntity != null) {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
@@ -231,15 +231,15 @@ public class ApplyInActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int method, HttpResult.HttpResultStatus errCode, HttpResult.HttpResultLoadState loadState, String errorMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        switch (method) {
+        switch (requestCode) {
             case PERFECTINFO:
                 loadDataView.setErrorStatus();
-                showToast(errorMsg);
+                showToast(msg);
                 break;
             case PERFECTACTION:
-                showToast(errorMsg);
+                showToast(msg);
                 break;
         }
     }

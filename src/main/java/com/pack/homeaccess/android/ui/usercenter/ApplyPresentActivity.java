@@ -152,14 +152,14 @@ public class ApplyPresentActivity extends BaseRxActivity implements LoadDataLayo
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String deviceId, ResultBO mResultBO, HttpResult.HttpResultLoadState mLoadState, String serviceTime) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         closeLoadingDialog();
-        int status = JsonUtil.getStatus(result);
-        String msg = JsonUtil.getMsg(result);
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
         if (requestCode == USER_BANK_LIST) {
             if (status == 1) {
                 loadDataView.setSuccessStatus();
-                String jsonData = JsonUtil.getDataObjectJson(result);
+                String jsonData = JsonUtil.getDataObjectJson(json);
                 bankListEntity = GsonUtil.getObjectFromGson(jsonData, UserBankListEntity.class);
                 fillDafautDatas();
             } else {
@@ -170,14 +170,14 @@ public class ApplyPresentActivity extends BaseRxActivity implements LoadDataLayo
             showToast(msg);
             if (status == 1) {
                 try {
-                    if (result.contains("balance")) {
-                        JSONObject object = new JSONObject(result);
+                    if (json.contains("balance")) {
+                        JSONObject object = new JSONObject(json);
                         JSONObject data = object.optJSONObject("data");
                         String balance = data.optString("balance");
                         spUtils.setBalance(balance);
                     }
-                    if (result.contains("deposit")) {
-                        JSONObject object = new JSONObject(result);
+                    if (json.contains("deposit")) {
+                        JSONObject object = new JSONObject(json);
                         JSONObject data = object.optJSONObject("data");
                         String deposit = data.optString("deposit");
                         spUtils.setDespot(deposit);
@@ -202,7 +202,7 @@ public class ApplyPresentActivity extends BaseRxActivity implements LoadDataLayo
         } else if (requestCode == GET_MINCASH) {
             if (status == 200) {
                 try {
-                    JSONObject object = new JSONObject(result);
+                    JSONObject object = new JSONObject(json);
                     JSONObject data = object.optJSONObject("data");
                     mini_limit = data.optString("mini_limit");
                     tv_min_cash_enable.setText(mini_limit);
@@ -213,7 +213,7 @@ public class ApplyPresentActivity extends BaseRxActivity implements LoadDataLayo
         } else if (requestCode == GET_FEECOMPARISON) {
             if (status == 200) {
                 try {
-                    JSONObject object = new JSONObject(result);
+                    JSONObject object = new JSONObject(json);
                     c_fee = object.optJSONObject("data").optString("c_fee");
                     r_fee = object.optJSONObject("data").optString("r_fee");
                 } catch (JSONException e) {
@@ -249,9 +249,9 @@ public class ApplyPresentActivity extends BaseRxActivity implements LoadDataLayo
 
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus mResultStatus, HttpResult.HttpResultLoadState mLoadStatate, String throwReason) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        showToast(throwReason);
+        showToast(msg);
         if (requestCode == USER_BANK_LIST) {
             loadDataView.setErrorStatus();
         }

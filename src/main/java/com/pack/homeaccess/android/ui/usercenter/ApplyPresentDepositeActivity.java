@@ -25,12 +25,12 @@ public class ApplyPresentDepositeActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus mResultStatus, HttpResult.HttpResultLoadState mLoadStatate, String throwReason) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String deviceId, ResultBO mResultBO, HttpResult.HttpResultLoadState mLoadState, String serviceTime) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
     }
 

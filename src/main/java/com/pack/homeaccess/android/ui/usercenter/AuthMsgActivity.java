@@ -142,15 +142,15 @@ public class AuthMsgActivity extends BaseRxActivity implements LoadDataLayout.On
     }
 
     @Override
-    public void onRequestSuccess(int afinal_transport, String result, String result_msg, ResultBO resultBO, HttpResult.HttpResultLoadState httpResultLoadState, String message) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         loadDataView.setSuccessStatus();
         closeLoadingDialog();
-        int status = JsonUtil.getStatus(result);
-        String msg = JsonUtil.getMsg(result);
-        switch (afinal_transport) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
+        switch (requestCode) {
             case AUTH_INFO:
                 if (status == 1) {
-                    authData = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(result), AuthData.class);
+                    authData = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), AuthData.class);
                     initAuthData();
                 } else {
                     showToast(msg);
@@ -306,9 +306,9 @@ public class AuthMsgActivity extends BaseRxActivity implements LoadDataLayout.On
     }
 
     @Override
-    public void onRequestFail(int afinal_transport, HttpResult.HttpResultStatus httpResultStatus, HttpResult.HttpResultLoadState httpResultLoadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        switch (afinal_transport) {
+        switch (requestCode) {
             case AUTH_INFO:
                 loadDataView.setErrorStatus();
                 break;

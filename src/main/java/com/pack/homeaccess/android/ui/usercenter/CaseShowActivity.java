@@ -102,15 +102,15 @@ public class CaseShowActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestType, String content, String result, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String msg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         try {
             closeLoadingDialog();
-            int status = JsonUtil.getStatus(content);
-            String message = JsonUtil.getMsg(content);
+            int status = JsonUtil.getStatus(json);
+            String message = JsonUtil.getMsg(json);
             loadData.setStatus(11);
-            switch (requestType) {
+            switch (requestCode) {
                 case GET_LIST:
-                    List<UserCaseEntity> userCaseList = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(content), UserCaseEntity.class);
+                    List<UserCaseEntity> userCaseList = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(json), UserCaseEntity.class);
                     adapter.setNewData(userCaseList);
                     if (userCaseList.size() <= 0) {
                         loadData.setStatus(12);
@@ -134,11 +134,11 @@ public class CaseShowActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestType, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         try {
             closeLoadingDialog();
             showToast(msg);
-            switch (requestType) {
+            switch (requestCode) {
                 case GET_LIST:
                     if (loadState == HttpResult.HttpResultLoadState.FISTLOAD) {
                         loadData.setStatus(13);

@@ -39,18 +39,18 @@ public class ChagePsdActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestType, String content, String result, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String msg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         closeLoadingDialog();
-        int status = JsonUtil.getStatus(content);
-        String msg1 = JsonUtil.getMsg(content);
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
         if (status == 1) {
             finish();
         }
-        showToast(msg1);
+        showToast(msg);
     }
 
     @Override
-    public void onRequestFail(int requestType, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
         showToast(msg);
     }

@@ -182,15 +182,15 @@ public class CityOperatorActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String requestTag, ResultBO bo, HttpResult.HttpResultLoadState httpResultLoadState, String extraMark) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         try {
-            int status = JsonUtil.getStatus(result);
-            String msg = JsonUtil.getMsg(result);
+            int status = JsonUtil.getStatus(json);
+            String msg = JsonUtil.getMsg(json);
             pageLayout.hide();
             if (requestCode == GET_DATE) {
                 try {
                     if (status == 1) {
-                        CityOperatorEntity cityOperatorEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(result), CityOperatorEntity.class);
+                        CityOperatorEntity cityOperatorEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), CityOperatorEntity.class);
                         fillDatas(cityOperatorEntity);
                     } else {
                         showToast(msg);
@@ -201,7 +201,7 @@ public class CityOperatorActivity extends BaseRxActivity {
                 }
             } else if (requestCode == GET_AREA) {
                 if (status == 1) {
-                    userAreaEntity = GsonUtil.getObjectFromGson(JsonUtil.getData(result), UserAreaEntity.class);
+                    userAreaEntity = GsonUtil.getObjectFromGson(JsonUtil.getData(json), UserAreaEntity.class);
                     mDistId = userAreaEntity.getJur_area().get(0).getAreaid();
                     tvArea.setText(userAreaEntity.getJur_area().get(0).getArea());
                     llArea.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class CityOperatorActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState httpResultLoadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         try {
             closeLoadingDialog();
             showToast(msg);

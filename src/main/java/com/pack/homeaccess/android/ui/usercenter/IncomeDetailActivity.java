@@ -80,14 +80,14 @@ public class IncomeDetailActivity extends BaseRxActivity implements SwipeRefresh
     }
 
     @Override
-    public void onRequestSuccess(int index, String originJson, String totalJson,
-                                 ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String successInfo) {
+    public void onRequestSuccess(int requestCode, String json, String body,
+                                 ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         swipeRefreshLayout.setRefreshing(false);
-        String msg = JsonUtil.getMsg(originJson);
-        int status = JsonUtil.getStatus(originJson);
+        String msg = JsonUtil.getMsg(json);
+        int status = JsonUtil.getStatus(json);
 
         if (status == 1) {
-            InComeEntity inComeListEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(originJson), InComeEntity.class);
+            InComeEntity inComeListEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), InComeEntity.class);
             if (inComeListEntity != null && inComeListEntity.getList() != null && inComeListEntity.getList().size() > 0) {
                 loadDataView.setSuccessStatus();
                 if (loadState == HttpResult.HttpResultLoadState.FISTLOAD || loadState == HttpResult.HttpResultLoadState.REFRESH) {
@@ -119,15 +119,15 @@ public class IncomeDetailActivity extends BaseRxActivity implements SwipeRefresh
     }
 
     @Override
-    public void onRequestFail(int index, HttpResult.HttpResultStatus statusCode,
-                              HttpResult.HttpResultLoadState loadState, String info) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status,
+                              HttpResult.HttpResultLoadState loadState, String msg) {
         swipeRefreshLayout.setRefreshing(false);
         if (loadState == HttpResult.HttpResultLoadState.FISTLOAD || loadState == HttpResult.HttpResultLoadState.REFRESH) {
             loadDataView.setErrorStatus();
         } else {
             loadDataView.setSuccessStatus();
         }
-        showToast(info);
+        showToast(msg);
     }
 
     @Override

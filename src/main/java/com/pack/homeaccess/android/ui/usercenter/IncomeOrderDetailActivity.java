@@ -72,14 +72,14 @@ public class IncomeOrderDetailActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int index, String originJson, String totalJson, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String successInfo) {
-        int code = JsonUtil.getStatus(originJson);
-        String msg = JsonUtil.getMsg(originJson);
-        switch (index) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int code = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
+        switch (requestCode) {
             case GETINCOMEINFO:
                 if (code == 1) {
                     loadDataView.setSuccessStatus();
-                    InComeOrderDetailEntity inComeOrderDetailEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(originJson), InComeOrderDetailEntity.class);
+                    InComeOrderDetailEntity inComeOrderDetailEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), InComeOrderDetailEntity.class);
                     if(inComeOrderDetailEntity != null){
 
                         tvName.setText(inComeOrderDetailEntity.getObj_name());
@@ -101,12 +101,12 @@ public class IncomeOrderDetailActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int index, HttpResult.HttpResultStatus statusCode, HttpResult.HttpResultLoadState loadState, String info) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        switch (index) {
+        switch (requestCode) {
             case GETINCOMEINFO:
                 loadDataView.setErrorStatus();
-                showToast(info);
+                showToast(msg);
                 break;
         }
     }

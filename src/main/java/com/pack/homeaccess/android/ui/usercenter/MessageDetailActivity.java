@@ -46,9 +46,9 @@ public class MessageDetailActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int index, HttpResult.HttpResultStatus statusCode, HttpResult.HttpResultLoadState loadState, String info) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        showToast(info);
+        showToast(msg);
     }
 
     @OnClick({})
@@ -61,11 +61,11 @@ public class MessageDetailActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int index, String originJson, String totalJson, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String successInfo) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         closeLoadingDialog();
-        String info = JsonUtil.getMsg(originJson);
-        int status = JsonUtil.getStatus(originJson);
-        switch (index) {
+        String info = JsonUtil.getMsg(json);
+        int status = JsonUtil.getStatus(json);
+        switch (requestCode) {
 
             case GETORDERDETAIL:
                 // notify the message list that this message has been read

@@ -57,11 +57,11 @@ public class MsgSettingActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int index, String originJson, String totalJson, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String successInfo) {
-        int state = JsonUtil.getStatus(originJson);
-        String msg = JsonUtil.getMsg(originJson);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int state = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
 
-        switch (index) {
+        switch (requestCode) {
             case REMINDERUPDATE:
                 closeLoadingDialog();
                 showToast(msg);
@@ -89,11 +89,11 @@ public class MsgSettingActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int index, HttpResult.HttpResultStatus statusCode, HttpResult.HttpResultLoadState loadState, String info) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        switch (index) {
+        switch (requestCode) {
             case REMINDERUPDATE:
-                showToast(info);
+                showToast(msg);
                 break;
         }
     }

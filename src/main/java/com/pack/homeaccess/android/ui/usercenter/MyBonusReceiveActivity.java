@@ -101,10 +101,10 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
     }
 
     @Override
-    public void onRequestSuccess(int key, String requestJson, String requestUrl, ResultBO result, HttpResult.HttpResultLoadState loadState, String paramsMap) {
-        String message = JsonUtil.getMsg(requestJson);
-        int status = JsonUtil.getStatus(requestJson);
-        switch (key) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        String message = JsonUtil.getMsg(json);
+        int status = JsonUtil.getStatus(json);
+        switch (requestCode) {
             case GET_BONUS:
                 if (status == 200) {
                     bonusCoinEntityList.get(openPosition).setBonus_get(1);
@@ -119,7 +119,7 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
                 break;
             case GET_REDBOLLLIST:
                 if (status == 200) {
-                    String list = JsonUtil.getDataObjectJson(requestJson);
+                    String list = JsonUtil.getDataObjectJson(json);
                     bonusCoinEntityList = (ArrayList<BonusCoinEntity>) GsonUtil.getObjectFromGson(list, BonusCoinEntity.class).getList();
                     bonusCoinEntityList = BonusCoinEntity.handleList(bonusCoinEntityList, true);
                     if (bonusCoinEntityList.size() > 0) {
@@ -141,7 +141,7 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
                 break;
             case GET_ORDERREDBOLL:
                 if (status == 200) {
-                    String list = JsonUtil.getDataObjectJson(requestJson);
+                    String list = JsonUtil.getDataObjectJson(json);
                     BonusCoinEntity obj = GsonUtil.getObjectFromGson(list, BonusCoinEntity.class);
 
                     bonusCoinEntityList = new ArrayList<>();
@@ -170,7 +170,7 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
                 break;
             case 11:
                 if (status == 1) {
-                    String list = JsonUtil.getDataObjectJson(requestJson);
+                    String list = JsonUtil.getDataObjectJson(json);
                     MemberDataEntity entity = GsonUtil.getObjectFromGson(list, MemberDataEntity.class);
                     status1 = entity.getStatus();
                     paymoney = entity.getMoney();
@@ -180,13 +180,13 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
     }
 
     @Override
-    public void onRequestFail(int key, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String message) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         if (loadState == HttpResult.HttpResultLoadState.FISTLOAD || loadState == HttpResult.HttpResultLoadState.REFRESH) {
             loadDataView.setErrorStatus();
         } else {
             loadDataView.setSuccessStatus();
         }
-        showToast(message);
+        showToast(msg);
     }
 
 

@@ -60,12 +60,12 @@ public class MyDespositeActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int key, String requestJson, String requestUrl, ResultBO result, HttpResult.HttpResultLoadState loadState, String paramsMap) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
     }
 
     @Override
-    public void onRequestFail(int key, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String message) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 

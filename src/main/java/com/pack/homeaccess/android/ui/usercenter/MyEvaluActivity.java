@@ -70,12 +70,12 @@ public class MyEvaluActivity extends BaseRxActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onRequestSuccess(int key, String requestJson, String requestUrl, ResultBO result, HttpResult.HttpResultLoadState loadState, String paramsMap) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         swipeRefreshLayout.setRefreshing(false);
-        int status = JsonUtil.getStatus(requestJson);
-        String message = JsonUtil.getMsg(requestJson);
+        int status = JsonUtil.getStatus(json);
+        String message = JsonUtil.getMsg(json);
         if (status == 1) {
-            String list = JsonUtil.getDataObjectJson(requestJson);
+            String list = JsonUtil.getDataObjectJson(json);
             EvalueEntity evalueEntity = GsonUtil.getObjectFromGson(list, EvalueEntity.class);
             if (evalueEntity == null || evalueEntity.getList() == null || evalueEntity.getList().size() <= 0) {
                 if (page == 0) {
@@ -104,7 +104,7 @@ public class MyEvaluActivity extends BaseRxActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onRequestFail(int key, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String message) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         swipeRefreshLayout.setRefreshing(false);
         if (page > 0) {
             page--;
@@ -112,7 +112,7 @@ public class MyEvaluActivity extends BaseRxActivity implements SwipeRefreshLayou
         } else {
             loadDataView.setErrorStatus();
         }
-        showToast(message);
+        showToast(msg);
     }
 
     @Override

@@ -82,12 +82,12 @@ public class MyIncomActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int tag, String result, String code, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String message) {
-        int status = JsonUtil.getStatus(result);
-        String msg = JsonUtil.getMsg(result);
-        if (tag == USER_INFO) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
+        if (requestCode == USER_INFO) {
             if (status == 1) {
-                String dataObjectJson = JsonUtil.getDataObjectJson(result);
+                String dataObjectJson = JsonUtil.getDataObjectJson(json);
                 JTDUserEntity.paresJtdUserData(dataObjectJson);
             } else {
                 showToast(msg);
@@ -97,8 +97,8 @@ public class MyIncomActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int tag, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String message) {
-        showToast(message);
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
+        showToast(msg);
     }
 
     @Override

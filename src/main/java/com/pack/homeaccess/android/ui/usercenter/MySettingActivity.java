@@ -123,10 +123,10 @@ public class MySettingActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int tag, String result, String code, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String message) {
-        int status = JsonUtil.getStatus(result);
-        String msg = JsonUtil.getMsg(result);
-        if(tag == USER_INFO){
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
+        if(requestCode == USER_INFO){
             if (status != 1) {
                 showToast(msg);
                 return;
@@ -137,10 +137,10 @@ public class MySettingActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int tag, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String message) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
        closeLoadingDialog();
-        if(tag == USER_INFO){
-            showToast(message);
+        if(requestCode == USER_INFO){
+            showToast(msg);
         }
     }
 }

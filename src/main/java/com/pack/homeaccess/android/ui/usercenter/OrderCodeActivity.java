@@ -46,13 +46,13 @@ public class OrderCodeActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int tag, String result, String code, ResultBO mResultBO, HttpResult.HttpResultLoadState loadState, String message) {
-        JsonUtil.getStatus(result);
-        JsonUtil.getMsg(result);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        JsonUtil.getStatus(json);
+        JsonUtil.getMsg(json);
     }
 
     @Override
-    public void onRequestFail(int tag, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String message) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
     }
 

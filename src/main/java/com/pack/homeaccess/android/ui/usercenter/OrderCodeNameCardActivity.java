@@ -56,7 +56,7 @@ public class OrderCodeNameCardActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String json, String requestTag, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String source) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         int status = JsonUtil.getStatus(json);
         String msg = JsonUtil.getMsg(json);
         if (requestCode == GET_MASTER_SHAREPAGE) {

@@ -27,7 +27,7 @@ public class OrderIncompleteActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String json, String requestTag, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String source) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
     }
 

@@ -77,7 +77,7 @@ public class PresentRecordActivity extends BaseRxActivity implements SwipeRefres
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String json, String requestTag, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String source) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         swipeRefreshLayout.setRefreshing(false);
         String msg = JsonUtil.getMsg(json);
         int status = JsonUtil.getStatus(json);

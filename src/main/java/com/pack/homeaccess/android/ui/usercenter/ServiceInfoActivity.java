@@ -193,14 +193,14 @@ public class ServiceInfoActivity extends BaseRxActivity {
 
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String msg, ResultBO resultBO, HttpResult.HttpResultLoadState resultLoadState, String other) {
-        int rid = JsonUtil.getStatus(result);
-        String message = JsonUtil.getMsg(result);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int rid = JsonUtil.getStatus(json);
+        String message = JsonUtil.getMsg(json);
         switch (requestCode) {
             case SERVICE_GETINFO:
                 if (rid == 1) {
                     loadDataView.setSuccessStatus();
-                    serviceInfoEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(result), ServiceInfoEntity.class);
+                    serviceInfoEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), ServiceInfoEntity.class);
                     if (serviceInfoEntity != null) {
                         initData();
                     } else {
@@ -226,15 +226,15 @@ public class ServiceInfoActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String result) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
         switch (requestCode) {
             case SERVICE_GETINFO:
                 loadDataView.setErrorStatus();
-                showToast(result);
+                showToast(msg);
                 break;
             case RECEIPTACTION:
-                showToast(result);
+                showToast(msg);
                 break;
         }
     }

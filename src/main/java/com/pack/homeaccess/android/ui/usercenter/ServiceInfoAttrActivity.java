@@ -97,17 +97,17 @@ public class ServiceInfoAttrActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String cmd
-            , ResultBO resultBO, HttpResult.HttpResultLoadState httpResultLoadState, String originalResponseData) {
-        int status = JsonUtil.getStatus(result);
-        String msg = JsonUtil.getMsg(result);
+    public void onRequestSuccess(int requestCode, String json, String body
+            , ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
 
         switch (requestCode) {
             case SERVICE_GETINFO:
                 if (status == 1) {
                     loadDataView.setSuccessStatus();
 
-                    String data_json = JsonUtil.getDataObjectJson(result);
+                    String data_json = JsonUtil.getDataObjectJson(json);
                     serviceInfoEntity = GsonUtil.getObjectFromGson(data_json, ServiceInfoEntity.class);
 
                     if (serviceInfoEntity != null) {
@@ -138,16 +138,16 @@ public class ServiceInfoAttrActivity extends BaseRxActivity {
 
     @Override
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus
-            httpResultStatus, HttpResult.HttpResultLoadState httpResultLoadState, String reason) {
+            status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
 
         switch (requestCode) {
             case SERVICE_GETINFO:
                 loadDataView.setErrorStatus();
-                showToast(reason);
+                showToast(msg);
                 break;
             case BINDATTRS:
-                showToast(reason);
+                showToast(msg);
                 break;
             default:
                 break;

@@ -219,7 +219,7 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String json, String data, ResultBO resultBO, HttpResult.HttpResultLoadState state, String showMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         int status = JsonUtil.getStatus(json);
         String msg = JsonUtil.getMsg(json);
 
@@ -263,21 +263,21 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState state, String showMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
         switch (requestCode) {
             case SERVICE_GETINFO:
                 loadDataView.setErrorStatus();
-                showToast(showMsg);
+                showToast(msg);
                 break;
             case BINDATTRS:
-                showToast(showMsg);
+                showToast(msg);
                 break;
             case SUBMITSERVICEATTIBUTE:
-                showToast(showMsg);
+                showToast(msg);
                 break;
             case REMOVESERVICEATTIBUTE:
-                showToast(showMsg);
+                showToast(msg);
                 break;
         }
     }

@@ -131,13 +131,13 @@ public class ServiceMsgActivity extends BaseRxActivity implements LoadDataLayout
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String requestUrl, String appendParam, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String result) {
-        String msg = JsonUtil.getMsg(requestUrl);
-        int code = JsonUtil.getStatus(requestUrl);
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        String msg = JsonUtil.getMsg(json);
+        int code = JsonUtil.getStatus(json);
         if (requestCode == SERVICE_LIST) {
             if (code == 1) {
                 loadDataView.setSuccessStatus();
-                ServiceEntity entity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(requestUrl), ServiceEntity.class);
+                ServiceEntity entity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), ServiceEntity.class);
                 if (entity != null && entity.getList() != null && entity.getList().size() > 0) {
                     serviceEntityList = entity.getList();
                     String[] datas = new String[serviceEntityList.size()];
@@ -154,7 +154,7 @@ public class ServiceMsgActivity extends BaseRxActivity implements LoadDataLayout
             }
         } else if (requestCode == SERVICE_USER_LIST) {
             if (code == 1) {
-                UserServiceEntity entity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(requestUrl), UserServiceEntity.class);
+                UserServiceEntity entity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), UserServiceEntity.class);
                 if (entity != null) {
                     fillDatas(entity);
                 }
@@ -196,12 +196,12 @@ public class ServiceMsgActivity extends BaseRxActivity implements LoadDataLayout
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus httpStatus, HttpResult.HttpResultLoadState loadState, String result) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
         if (requestCode == SERVICE_LIST) {
             loadDataView.setErrorStatus();
         }
-        showToast(result);
+        showToast(msg);
     }
 
     @OnClick({R.id.tv_btn_add_service, R.id.tv_btn_add_area, R.id.tv_update_service_info})
