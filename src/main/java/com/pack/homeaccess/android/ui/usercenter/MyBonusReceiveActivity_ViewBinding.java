@@ -14,7 +14,7 @@ import com.pack.homeaccess.android.R;
 public class MyBonusReceiveActivity_ViewBinding implements Unbinder {
   private MyBonusReceiveActivity target;
 
-  private View view2131297303;
+  private View tvDetailView;
 
   public MyBonusReceiveActivity_ViewBinding(MyBonusReceiveActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class MyBonusReceiveActivity_ViewBinding implements Unbinder {
     target.tvRedNums = Utils.findRequiredViewAsType(source, R.id.tv_red_num, "field 'tvRedNums'", TextView.class);
     target.mGvBonusCoin = Utils.findRequiredViewAsType(source, R.id.gv_bonus_coin, "field 'mGvBonusCoin'", RecyclerViewWithFooter.class);
     view = Utils.findRequiredView(source, R.id.tv_detail, "method 'onViewClicked'");
-    view2131297303 = view;
+    tvDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class MyBonusReceiveActivity_ViewBinding implements Unbinder {
     target.tvRedNums = null;
     target.mGvBonusCoin = null;
 
-    view2131297303.setOnClickListener(null);
-    view2131297303 = null;
+    tvDetailView.setOnClickListener(null);
+    tvDetailView = null;
   }
 }

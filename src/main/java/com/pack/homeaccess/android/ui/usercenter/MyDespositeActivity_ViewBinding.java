@@ -12,13 +12,13 @@ import com.pack.homeaccess.android.R;
 public class MyDespositeActivity_ViewBinding implements Unbinder {
   private MyDespositeActivity target;
 
-  private View view2131296823;
+  private View llyPresentRecordView;
 
-  private View view2131296381;
+  private View btnApplyPresentView;
 
-  private View view2131296389;
+  private View btnPayPresentView;
 
-  private View view2131297476;
+  private View tvWhyDepositeView;
 
   public MyDespositeActivity_ViewBinding(MyDespositeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class MyDespositeActivity_ViewBinding implements Unbinder {
     target.tvMoneyAmount = Utils.findRequiredViewAsType(source, R.id.tv_money_amount, "field 'tvMoneyAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_apply_present, "field 'btn_apply_present' and method 'onViewClicked'");
     target.btn_apply_present = Utils.castView(view, R.id.btn_apply_present, "field 'btn_apply_present'", TextView.class);
-    view2131296381 = view;
+    btnApplyPresentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class MyDespositeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lly_present_record, "method 'onViewClicked'");
-    view2131296823 = view;
+    llyPresentRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class MyDespositeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_pay_present, "method 'onViewClicked'");
-    view2131296389 = view;
+    btnPayPresentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class MyDespositeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_why_deposite, "method 'onViewClicked'");
-    view2131297476 = view;
+    tvWhyDepositeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,13 +73,13 @@ public class MyDespositeActivity_ViewBinding implements Unbinder {
     target.tvMoneyAmount = null;
     target.btn_apply_present = null;
 
-    view2131296381.setOnClickListener(null);
-    view2131296381 = null;
-    view2131296823.setOnClickListener(null);
-    view2131296823 = null;
-    view2131296389.setOnClickListener(null);
-    view2131296389 = null;
-    view2131297476.setOnClickListener(null);
-    view2131297476 = null;
+    btnApplyPresentView.setOnClickListener(null);
+    btnApplyPresentView = null;
+    llyPresentRecordView.setOnClickListener(null);
+    llyPresentRecordView = null;
+    btnPayPresentView.setOnClickListener(null);
+    btnPayPresentView = null;
+    tvWhyDepositeView.setOnClickListener(null);
+    tvWhyDepositeView = null;
   }
 }

@@ -11,7 +11,7 @@ import com.pack.homeaccess.android.R;
 public class OrderIncompleteActivity_ViewBinding implements Unbinder {
   private OrderIncompleteActivity target;
 
-  private View view7f090464;
+  private View tvOpenOrderView;
 
   public OrderIncompleteActivity_ViewBinding(OrderIncompleteActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -22,7 +22,7 @@ public class OrderIncompleteActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_open_order, "method 'onViewClicked'");
-    view7f090464 = view;
+    tvOpenOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class OrderIncompleteActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f090464.setOnClickListener(null);
-    view7f090464 = null;
+    tvOpenOrderView.setOnClickListener(null);
+    tvOpenOrderView = null;
   }
 }
