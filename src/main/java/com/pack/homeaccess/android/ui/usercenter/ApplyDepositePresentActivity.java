@@ -320,7 +320,7 @@ public class ApplyDepositePresentActivity extends BaseRxActivity implements Load
     }
 
     @Override
-    public void onReload(View view, int position) {
+    public void onReload(View view, int status) {
         loadDataView.setLoadingStatus();
         SendRequest.getUserBankList(USER_BANK_LIST, hashCode());
     }

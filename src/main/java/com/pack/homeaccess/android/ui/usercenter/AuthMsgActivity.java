@@ -448,7 +448,7 @@ public class AuthMsgActivity extends BaseRxActivity implements LoadDataLayout.On
     }
 
     @Override
-    public void onReload(View view, int what) {
+    public void onReload(View view, int status) {
         loadDataView.setLoadingStatus();
         SendRequest.getAuthMessage(AUTH_INFO, hashCode());
     }

@@ -137,7 +137,7 @@ public class IncomeDetailActivity extends BaseRxActivity implements SwipeRefresh
 
 
     @Override
-    public void onReload(View view, int type) {
+    public void onReload(View view, int status) {
         getDatas(HttpResult.HttpResultLoadState.FISTLOAD, 1);
     }
 

@@ -58,7 +58,7 @@ public class IncomeOrderDetailActivity extends BaseRxActivity {
         setTitleTxt("收入明细");
         loadDataView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void onReload(View v, int type) {
+            public void onReload(View v, int status) {
                 getData();
             }
         });

@@ -191,7 +191,7 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
 
 
     @Override
-    public void onReload(View v, int tag) {
+    public void onReload(View v, int status) {
         loadDataView.setLoadingStatus();
         getDatas();
     }

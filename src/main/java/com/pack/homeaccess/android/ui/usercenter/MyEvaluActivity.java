@@ -121,7 +121,7 @@ public class MyEvaluActivity extends BaseRxActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onReload(View v, int tag) {
+    public void onReload(View v, int status) {
         loadDatas(HttpResult.HttpResultLoadState.FISTLOAD);
     }
 

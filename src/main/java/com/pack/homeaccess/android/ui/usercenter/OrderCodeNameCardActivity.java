@@ -42,7 +42,7 @@ public class OrderCodeNameCardActivity extends BaseRxActivity {
 
         loadDataView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void onReload(View v, int tag) {
+            public void onReload(View v, int status) {
                 getData();
             }
         });

@@ -131,7 +131,7 @@ public class PresentRecordActivity extends BaseRxActivity implements SwipeRefres
     }
 
     @Override
-    public void onReload(View v, int tag) {
+    public void onReload(View v, int status) {
         getDatas(HttpResult.HttpResultLoadState.FISTLOAD);
     }
 
