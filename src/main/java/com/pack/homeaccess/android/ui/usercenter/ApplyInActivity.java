@@ -31,6 +31,7 @@ import com.caltezo.widget.TitleBarLayout;
 import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.base.BaseRxActivity;
@@ -447,7 +448,7 @@ public class ApplyInActivity extends BaseRxActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {

@@ -24,6 +24,7 @@ import com.caltezo.widget.TitleBarLayout;
 import com.caltezo.widget.loadDataLayout.SwipeLoadDataLayout;
 import com.caltezo.widget.recyclerviewwithfooter.RecyclerViewUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.base.BaseRxActivity;
@@ -198,7 +199,7 @@ public class CaseShowActivity extends BaseRxActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
