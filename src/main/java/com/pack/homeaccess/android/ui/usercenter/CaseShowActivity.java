@@ -21,6 +21,7 @@ import com.caltezo.http.HttpResult;
 import com.caltezo.http.JsonUtil;
 import com.caltezo.utils.PageSwitchUtil;
 import com.caltezo.widget.TitleBarLayout;
+import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.caltezo.widget.loadDataLayout.SwipeLoadDataLayout;
 import com.caltezo.widget.recyclerviewwithfooter.RecyclerViewUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -71,15 +72,15 @@ public class CaseShowActivity extends BaseRxActivity {
         getBaseTitleBar().setRightTextString("\u7f16\u8f91");
 
         initRecyclerView();
-        loadData.setStatus(10);
+        loadData.setStatus(LoadDataLayout.LOADING);
         loadData.setEmptyImage(R.mipmap.ic_empty_case_src);
         loadData.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                SendRequest.userCase(0, 1, CaseShowActivity.this.hashCode());
+                SendRequest.userCase(0, GET_LIST, CaseShowActivity.this.hashCode());
             }
         });
-        SendRequest.userCase(0, 1, hashCode());   //案例展示
+        SendRequest.userCase(0, GET_LIST, hashCode());   //案例展示
     }
 
     private List<UserCaseEntity> dataList = new ArrayList<>();
@@ -108,24 +109,24 @@ public class CaseShowActivity extends BaseRxActivity {
             closeLoadingDialog();
             int status = JsonUtil.getStatus(json);
             String message = JsonUtil.getMsg(json);
-            loadData.setStatus(11);
+            loadData.setStatus(LoadDataLayout.SUCCESS);
             switch (requestCode) {
                 case GET_LIST:
                     List<UserCaseEntity> userCaseList = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(json), UserCaseEntity.class);
                     adapter.setNewData(userCaseList);
                     if (userCaseList.size() <= 0) {
-                        loadData.setStatus(12);
+                        loadData.setStatus(LoadDataLayout.EMPTY);
                     }
                     break;
                 case DELETE_CASE:
                     if (status == 1) {
                         showToast(message);
-                        SendRequest.userCase(0, 1, hashCode());
+                        SendRequest.userCase(0, GET_LIST, hashCode());
                     }
                     break;
                 case UPLOAD_CASE:
                     if (status == 1) {
-                        SendRequest.userCase(0, 1, hashCode());
+                        SendRequest.userCase(0, GET_LIST, hashCode());
                     }
                     break;
             }
@@ -142,7 +143,7 @@ public class CaseShowActivity extends BaseRxActivity {
             switch (requestCode) {
                 case GET_LIST:
                     if (loadState == HttpResult.HttpResultLoadState.FISTLOAD) {
-                        loadData.setStatus(13);
+                        loadData.setStatus(LoadDataLayout.ERROR);
                     }
                     break;
                 case DELETE_CASE:
