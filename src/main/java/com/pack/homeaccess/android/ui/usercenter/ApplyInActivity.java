@@ -1,6 +1,5 @@
 package com.pack.homeaccess.android.ui.usercenter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -722,7 +721,7 @@ public class ApplyInActivity extends BaseRxActivity {
                 .setClickListener(new IDCardPromptDialog.OnClickListener() {
                     @Override
                     public void onYesClick() {
-                        AndPermission.with((Context) mContext)
+                        AndPermission.with(mContext)
                                 .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                                 .onGranted(new Action() {
                                     @Override

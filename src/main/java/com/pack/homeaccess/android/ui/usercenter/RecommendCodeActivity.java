@@ -122,7 +122,7 @@ public class RecommendCodeActivity extends BaseRxActivity {
             RewardListEntity entity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), RewardListEntity.class);
             ArrayList<String> lists = new ArrayList<>();
             for (int i = 0; i < entity.getList().size(); i++) {
-                lists.add((String) entity.getList().get(i));
+                lists.add(entity.getList().get(i));
             }
             index_msg_title.setTextColor(-1);//设置运动的文字的颜色
             index_msg_title.setTextList(lists);

@@ -1,6 +1,5 @@
 package com.pack.homeaccess.android.ui.usercenter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -340,7 +339,7 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
         rlPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AndPermission.with((Context) mContext)
+                AndPermission.with(mContext)
                         .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                         .onGranted(new Action() {
                             @Override
