@@ -140,7 +140,7 @@ public class CityOperatorActivity extends BaseRxActivity {
     private void initTitleBar() {
         showActionBar(false);
         int barHeight = getResources().getDimensionPixelSize(R.dimen.titlebar_statusbar_height) - ImmersionBar.getStatusBarHeight(mActivity);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             ((LinearLayout.LayoutParams) titlebarLayout.getLayoutParams()).height = barHeight;
         }
         ((RelativeLayout.LayoutParams) titleBar.getLayoutParams()).height = barHeight;

@@ -124,7 +124,7 @@ public class RecommendCodeActivity extends BaseRxActivity {
             for (int i = 0; i < entity.getList().size(); i++) {
                 lists.add(entity.getList().get(i));
             }
-            index_msg_title.setTextColor(-1);//设置运动的文字的颜色
+            index_msg_title.setTextColor(Color.WHITE);//设置运动的文字的颜色
             index_msg_title.setTextList(lists);
             index_msg_title.setTextStillTime(3000);//文字停留的时间
             index_msg_title.setAnimTime(700);//动画时间
