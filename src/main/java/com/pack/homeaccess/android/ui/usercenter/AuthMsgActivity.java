@@ -225,7 +225,7 @@ public class AuthMsgActivity extends BaseRxActivity implements LoadDataLayout.On
         }
 
         boolean isUserNameDone = authData.getRealname_auth_status() == 1; //身份证是否完整
-        boolean isIdCardDone = authData.getElec_auth_status() == 1; //电卡是否完整
+        boolean isElecCardDone = authData.getElec_auth_status() == 1; //电卡是否完整
         boolean isLockCardDone = authData.getLock_auth_status() == 1; //门锁是否完整
 
 
@@ -271,7 +271,7 @@ public class AuthMsgActivity extends BaseRxActivity implements LoadDataLayout.On
             imageIdCardS.setEnabled(false);
         }
 
-        if (isIdCardDone) {
+        if (isElecCardDone) {
             etElec.setEnabled(false);
             imageElecCard.setEnabled(false);
 
