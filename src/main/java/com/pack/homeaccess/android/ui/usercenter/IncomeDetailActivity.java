@@ -67,15 +67,15 @@ public class IncomeDetailActivity extends BaseRxActivity implements SwipeRefresh
         getDatas(HttpResult.HttpResultLoadState.FISTLOAD, page);
     }
 
-    private void getDatas(HttpResult.HttpResultLoadState loadState, int pageSize) {
+    private void getDatas(HttpResult.HttpResultLoadState loadState, int page) {
 
         if (loadState == HttpResult.HttpResultLoadState.FISTLOAD) {
             loadDataView.setLoadingStatus();
         }
         if (desposite == 1) {
-            SendRequest.getUserDepostList(pageSize, loadState, INCOME_LIST_DATAS, this.hashCode());
+            SendRequest.getUserDepostList(page, loadState, INCOME_LIST_DATAS, this.hashCode());
         } else {
-            SendRequest.getIncomeList(pageSize, loadState, INCOME_LIST_DATAS, this.hashCode());
+            SendRequest.getIncomeList(page, loadState, INCOME_LIST_DATAS, this.hashCode());
         }
     }
 
