@@ -119,8 +119,8 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
                 break;
             case GET_REDBOLLLIST:
                 if (status == 200) {
-                    String list = JsonUtil.getDataObjectJson(json);
-                    bonusCoinEntityList = (ArrayList<BonusCoinEntity>) GsonUtil.getObjectFromGson(list, BonusCoinEntity.class).getList();
+                    String jsonData = JsonUtil.getDataObjectJson(json);
+                    bonusCoinEntityList = (ArrayList<BonusCoinEntity>) GsonUtil.getObjectFromGson(jsonData, BonusCoinEntity.class).getList();
                     bonusCoinEntityList = BonusCoinEntity.handleList(bonusCoinEntityList, true);
                     if (bonusCoinEntityList.size() > 0) {
                         tvRedNums.setText(String.format(Locale.getDefault(), "你有%d个待领取红包", bonusCoinEntityList.size()));
@@ -141,8 +141,8 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
                 break;
             case GET_ORDERREDBOLL:
                 if (status == 200) {
-                    String list = JsonUtil.getDataObjectJson(json);
-                    BonusCoinEntity obj = GsonUtil.getObjectFromGson(list, BonusCoinEntity.class);
+                    String jsonData = JsonUtil.getDataObjectJson(json);
+                    BonusCoinEntity obj = GsonUtil.getObjectFromGson(jsonData, BonusCoinEntity.class);
 
                     bonusCoinEntityList = new ArrayList<>();
                     bonusCoinEntityList.add(obj);
@@ -170,8 +170,8 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
                 break;
             case 11:
                 if (status == 1) {
-                    String list = JsonUtil.getDataObjectJson(json);
-                    MemberDataEntity entity = GsonUtil.getObjectFromGson(list, MemberDataEntity.class);
+                    String jsonData = JsonUtil.getDataObjectJson(json);
+                    MemberDataEntity entity = GsonUtil.getObjectFromGson(jsonData, MemberDataEntity.class);
                     status1 = entity.getStatus();
                     paymoney = entity.getMoney();
                 }

@@ -75,8 +75,8 @@ public class MyEvaluActivity extends BaseRxActivity implements SwipeRefreshLayou
         int status = JsonUtil.getStatus(json);
         String message = JsonUtil.getMsg(json);
         if (status == 1) {
-            String list = JsonUtil.getDataObjectJson(json);
-            EvalueEntity evalueEntity = GsonUtil.getObjectFromGson(list, EvalueEntity.class);
+            String jsonData = JsonUtil.getDataObjectJson(json);
+            EvalueEntity evalueEntity = GsonUtil.getObjectFromGson(jsonData, EvalueEntity.class);
             if (evalueEntity == null || evalueEntity.getList() == null || evalueEntity.getList().size() <= 0) {
                 if (page == 0) {
                     loadDataView.setNoDataStatus();
