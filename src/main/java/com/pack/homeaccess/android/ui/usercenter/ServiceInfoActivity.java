@@ -194,11 +194,11 @@ public class ServiceInfoActivity extends BaseRxActivity {
 
     @Override
     public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
-        int rid = JsonUtil.getStatus(json);
+        int status = JsonUtil.getStatus(json);
         String message = JsonUtil.getMsg(json);
         switch (requestCode) {
             case SERVICE_GETINFO:
-                if (rid == 1) {
+                if (status == 1) {
                     loadDataView.setSuccessStatus();
                     serviceInfoEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), ServiceInfoEntity.class);
                     if (serviceInfoEntity != null) {
@@ -213,7 +213,7 @@ public class ServiceInfoActivity extends BaseRxActivity {
             case RECEIPTACTION:
                 closeLoadingDialog();
                 showToast(message);
-                if (rid == 1) {
+                if (status == 1) {
                     if (serviceInfoEntity != null) {
                         serviceInfoEntity.setIs_work(serviceInfoEntity.getIs_work() == 1 ? 0 : 1);
                         ivGetOrder.setImageResource(serviceInfoEntity.getIs_work() == 1
