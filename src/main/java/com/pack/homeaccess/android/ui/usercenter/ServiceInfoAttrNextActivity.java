@@ -487,19 +487,19 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
                         serviceAttrChooseDialog = new ServiceAttrChooseDialog(mContext, serviceInfoEntity.getAttrs_list());
                         serviceAttrChooseDialog.setOnItemChoose(new ServiceAttrChooseDialog.OnItemChoose() {
                             @Override
-                            public boolean onItemChoose(ServiceInfoEntity.AttrsListBean.CateAttrsBean cateAttrsBean, String cert_ids, String phones, int level, int result) {
-                                if (attrIdList.contains(result)) {
+                            public boolean onItemChoose(ServiceInfoEntity.AttrsListBean.CateAttrsBean cateAttrsBean, String attrsName, String cName, int attrsId, int cId) {
+                                if (attrIdList.contains(cId)) {
                                     showToast("您已经选过了");
                                     return false;
                                 }
 
                                 llAttr.setVisibility(View.VISIBLE);
 
-                                attrIdList.add(result);
+                                attrIdList.add(cId);
 
                                 ServiceEntity serviceEntity = new ServiceEntity();
-                                serviceEntity.setC_id(result);
-                                serviceEntity.setC_name(phones);
+                                serviceEntity.setC_id(cId);
+                                serviceEntity.setC_name(cName);
                                 attrList.add(serviceEntity);
 
                                 tvEmptyPrompt.setVisibility(attrList.size() == 0 ? View.VISIBLE : View.GONE);
