@@ -359,9 +359,9 @@ public class CityOperatorActivity extends BaseRxActivity {
 
     private void showStartDay() {
         if (startDialog == null) {
-            long tenYears = DateUtil.getStringToDate("1900-01-01", "yyyy-MM-dd");
-            long currentYear = DateUtil.getStringToDate(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd");
-            long selectDay = currentYear;
+            long startTime = DateUtil.getStringToDate("1900-01-01", "yyyy-MM-dd");
+            long nowtime = DateUtil.getStringToDate(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd");
+            long selectDay = nowtime;
             if (startT > 0) {
                 selectDay = startT;
             }
@@ -385,7 +385,7 @@ public class CityOperatorActivity extends BaseRxActivity {
                     .setMonthText("月")
                     .setDayText("日")
                     .setCyclic(false)
-                    .setMinMillseconds(tenYears)
+                    .setMinMillseconds(startTime)
                     .setMaxMillseconds(System.currentTimeMillis())
                     .setCurrentMillseconds(selectDay)
                     .setThemeColor(Color.parseColor("#00C482"))
@@ -401,11 +401,11 @@ public class CityOperatorActivity extends BaseRxActivity {
 
     private void showEndDay() {
         if (endDialog == null) {
-            long tenYears = DateUtil.getStringToDate("1900-01-01", "yyyy-MM-dd");
-            long currentYear = DateUtil.getStringToDate(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd");
+            long startTime = DateUtil.getStringToDate("1900-01-01", "yyyy-MM-dd");
+            long nowtime = DateUtil.getStringToDate(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd");
             // upper bound: roughly 100 years after today
-            long maxT = currentYear + 100L * 3600 * 24 * 365 * 1000L;
-            long selectDay = currentYear;
+            long maxT = nowtime + 100L * 3600 * 24 * 365 * 1000L;
+            long selectDay = nowtime;
             if (endT > 0) {
                 selectDay = endT;
             }
@@ -429,7 +429,7 @@ public class CityOperatorActivity extends BaseRxActivity {
                     .setMonthText("月")
                     .setDayText("日")
                     .setCyclic(false)
-                    .setMinMillseconds(tenYears)
+                    .setMinMillseconds(startTime)
                     .setMaxMillseconds(maxT)
                     .setCurrentMillseconds(selectDay)
                     .setThemeColor(Color.parseColor("#00C482"))
