@@ -27,7 +27,7 @@ public class MessageDetailActivity extends BaseRxActivity {
     TextView tvContent;
 
     private String msg_id;
-    private final int GETORDERDETAIL = 0x01;
+    private final int READ_MSG = 0x01;
 
     @Override
     protected int provideContentViewId() {
@@ -42,7 +42,7 @@ public class MessageDetailActivity extends BaseRxActivity {
         tvTitle.setText(String.valueOf(getIntent().getStringExtra("msg_title")));
         tvTime.setText(String.valueOf(getIntent().getStringExtra("msg_time")));
         tvContent.setText(String.valueOf(getIntent().getStringExtra("msg_content")));
-        SendRequest.getReadMsg(msg_id, GETORDERDETAIL, mActivity.hashCode());
+        SendRequest.getReadMsg(msg_id, READ_MSG, mActivity.hashCode());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MessageDetailActivity extends BaseRxActivity {
         int status = JsonUtil.getStatus(json);
         switch (requestCode) {
 
-            case GETORDERDETAIL:
+            case READ_MSG:
                 // notify the message list that this message has been read
                 if (status == 1) {
                     EventBusUtils.sendEvent(new EventBusEvent<Integer>(8));
