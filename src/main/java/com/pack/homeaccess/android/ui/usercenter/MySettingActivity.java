@@ -29,7 +29,7 @@ public class MySettingActivity extends BaseRxActivity {
     RelativeLayout rly_btn_set_pwd;
     @BindView(R.id.rly_btn_change_pwd)
     RelativeLayout rly_btn_change_pwd;
-    private final int USER_INFO = 111;
+    private final int LOGOUT = 111;
 
 
     @Override
@@ -79,7 +79,7 @@ public class MySettingActivity extends BaseRxActivity {
 
                     @Override
                     public boolean onYesClick() {
-                        SendRequest.getLogout(USER_INFO, MySettingActivity.this.hashCode());
+                        SendRequest.getLogout(LOGOUT, MySettingActivity.this.hashCode());
                         return true;
                     }
 
@@ -126,7 +126,7 @@ public class MySettingActivity extends BaseRxActivity {
     public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         int status = JsonUtil.getStatus(json);
         String msg = JsonUtil.getMsg(json);
-        if(requestCode == USER_INFO){
+        if(requestCode == LOGOUT){
             if (status != 1) {
                 showToast(msg);
                 return;
@@ -139,7 +139,7 @@ public class MySettingActivity extends BaseRxActivity {
     @Override
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
        closeLoadingDialog();
-        if(requestCode == USER_INFO){
+        if(requestCode == LOGOUT){
             showToast(msg);
         }
     }
