@@ -142,14 +142,14 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
             case GET_ORDERREDBOLL:
                 if (status == 200) {
                     String jsonData = JsonUtil.getDataObjectJson(json);
-                    BonusCoinEntity obj = GsonUtil.getObjectFromGson(jsonData, BonusCoinEntity.class);
+                    BonusCoinEntity entity = GsonUtil.getObjectFromGson(jsonData, BonusCoinEntity.class);
 
                     bonusCoinEntityList = new ArrayList<>();
-                    bonusCoinEntityList.add(obj);
+                    bonusCoinEntityList.add(entity);
                     bonusCoinEntityList = BonusCoinEntity.handleList(bonusCoinEntityList, false);
 
-                    int redNum = (obj.getBonus_get() == 0) ? 1 : 0;
-                    redNum += (obj.getCoin_get() == 0) ? 1 : 0;
+                    int redNum = (entity.getBonus_get() == 0) ? 1 : 0;
+                    redNum += (entity.getCoin_get() == 0) ? 1 : 0;
 
                     if (redNum > 0) {
                         tvRedNums.setText(String.format(Locale.getDefault(), "你有%d个待领取红包", redNum));

@@ -115,8 +115,8 @@ public class RecommendCodeActivity extends BaseRxActivity {
         int status = JsonUtil.getStatus(json);
         String msg = JsonUtil.getMsg(json);
         if (requestCode == GET_MASTER_REWARD) {
-            MemberDataEntity obj = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), MemberDataEntity.class);
-            tvMoney.setText(obj.getMaster_auth_pass_master_reward() + "元");
+            MemberDataEntity entity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), MemberDataEntity.class);
+            tvMoney.setText(entity.getMaster_auth_pass_master_reward() + "元");
         } else if (requestCode == GET_REWARD_LIST) {
 
             RewardListEntity entity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), RewardListEntity.class);
