@@ -1,6 +1,5 @@
 package com.pack.homeaccess.android.ui.usercenter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -31,6 +30,7 @@ import com.caltezo.widget.TitleBarLayout;
 import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.base.BaseRxActivity;
@@ -185,13 +185,13 @@ public class ApplyInActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int method, String response, String requestParamsJson, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String errorMsg) {
-        int status = JsonUtil.getStatus(response);
-        String msg = JsonUtil.getMsg(response);
-        switch (method) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
+        switch (requestCode) {
             case PERFECTINFO:
                 if (status == 1) {
-                    applyInEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(response), ApplyInEntity.class);
+                    applyInEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), ApplyInEntity.class);
                     if (applyInEntity != null) {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
@@ -231,15 +231,15 @@ public class ApplyInActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int method, HttpResult.HttpResultStatus errCode, HttpResult.HttpResultLoadState loadState, String errorMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        switch (method) {
+        switch (requestCode) {
             case PERFECTINFO:
                 loadDataView.setErrorStatus();
-                showToast(errorMsg);
+                showToast(msg);
                 break;
             case PERFECTACTION:
-                showToast(errorMsg);
+                showToast(msg);
                 break;
         }
     }
@@ -447,7 +447,7 @@ public class ApplyInActivity extends BaseRxActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
@@ -721,7 +721,7 @@ public class ApplyInActivity extends BaseRxActivity {
                 .setClickListener(new IDCardPromptDialog.OnClickListener() {
                     @Override
                     public void onYesClick() {
-                        AndPermission.with((Context) mContext)
+                        AndPermission.with(mContext)
                                 .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                                 .onGranted(new Action() {
                                     @Override

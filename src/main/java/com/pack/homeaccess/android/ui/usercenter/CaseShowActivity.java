@@ -21,9 +21,11 @@ import com.caltezo.http.HttpResult;
 import com.caltezo.http.JsonUtil;
 import com.caltezo.utils.PageSwitchUtil;
 import com.caltezo.widget.TitleBarLayout;
+import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.caltezo.widget.loadDataLayout.SwipeLoadDataLayout;
 import com.caltezo.widget.recyclerviewwithfooter.RecyclerViewUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.base.BaseRxActivity;
@@ -70,15 +72,15 @@ public class CaseShowActivity extends BaseRxActivity {
         getBaseTitleBar().setRightTextString("\u7f16\u8f91");
 
         initRecyclerView();
-        loadData.setStatus(10);
+        loadData.setStatus(LoadDataLayout.LOADING);
         loadData.setEmptyImage(R.mipmap.ic_empty_case_src);
         loadData.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                SendRequest.userCase(0, 1, CaseShowActivity.this.hashCode());
+                SendRequest.userCase(0, GET_LIST, CaseShowActivity.this.hashCode());
             }
         });
-        SendRequest.userCase(0, 1, hashCode());   //案例展示
+        SendRequest.userCase(0, GET_LIST, hashCode());   //案例展示
     }
 
     private List<UserCaseEntity> dataList = new ArrayList<>();
@@ -102,29 +104,29 @@ public class CaseShowActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestType, String content, String result, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String msg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         try {
             closeLoadingDialog();
-            int status = JsonUtil.getStatus(content);
-            String message = JsonUtil.getMsg(content);
-            loadData.setStatus(11);
-            switch (requestType) {
+            int status = JsonUtil.getStatus(json);
+            String message = JsonUtil.getMsg(json);
+            loadData.setStatus(LoadDataLayout.SUCCESS);
+            switch (requestCode) {
                 case GET_LIST:
-                    List<UserCaseEntity> userCaseList = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(content), UserCaseEntity.class);
+                    List<UserCaseEntity> userCaseList = GsonUtil.getListFromGson(JsonUtil.getDataDataListObjectJson(json), UserCaseEntity.class);
                     adapter.setNewData(userCaseList);
                     if (userCaseList.size() <= 0) {
-                        loadData.setStatus(12);
+                        loadData.setStatus(LoadDataLayout.EMPTY);
                     }
                     break;
                 case DELETE_CASE:
                     if (status == 1) {
                         showToast(message);
-                        SendRequest.userCase(0, 1, hashCode());
+                        SendRequest.userCase(0, GET_LIST, hashCode());
                     }
                     break;
                 case UPLOAD_CASE:
                     if (status == 1) {
-                        SendRequest.userCase(0, 1, hashCode());
+                        SendRequest.userCase(0, GET_LIST, hashCode());
                     }
                     break;
             }
@@ -134,14 +136,14 @@ public class CaseShowActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestType, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         try {
             closeLoadingDialog();
             showToast(msg);
-            switch (requestType) {
+            switch (requestCode) {
                 case GET_LIST:
                     if (loadState == HttpResult.HttpResultLoadState.FISTLOAD) {
-                        loadData.setStatus(13);
+                        loadData.setStatus(LoadDataLayout.ERROR);
                     }
                     break;
                 case DELETE_CASE:
@@ -198,7 +200,7 @@ public class CaseShowActivity extends BaseRxActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -140,7 +140,7 @@ public class CityOperatorActivity extends BaseRxActivity {
     private void initTitleBar() {
         showActionBar(false);
         int barHeight = getResources().getDimensionPixelSize(R.dimen.titlebar_statusbar_height) - ImmersionBar.getStatusBarHeight(mActivity);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             ((LinearLayout.LayoutParams) titlebarLayout.getLayoutParams()).height = barHeight;
         }
         ((RelativeLayout.LayoutParams) titleBar.getLayoutParams()).height = barHeight;
@@ -182,15 +182,15 @@ public class CityOperatorActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result, String requestTag, ResultBO bo, HttpResult.HttpResultLoadState httpResultLoadState, String extraMark) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         try {
-            int status = JsonUtil.getStatus(result);
-            String msg = JsonUtil.getMsg(result);
+            int status = JsonUtil.getStatus(json);
+            String msg = JsonUtil.getMsg(json);
             pageLayout.hide();
             if (requestCode == GET_DATE) {
                 try {
                     if (status == 1) {
-                        CityOperatorEntity cityOperatorEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(result), CityOperatorEntity.class);
+                        CityOperatorEntity cityOperatorEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), CityOperatorEntity.class);
                         fillDatas(cityOperatorEntity);
                     } else {
                         showToast(msg);
@@ -201,7 +201,7 @@ public class CityOperatorActivity extends BaseRxActivity {
                 }
             } else if (requestCode == GET_AREA) {
                 if (status == 1) {
-                    userAreaEntity = GsonUtil.getObjectFromGson(JsonUtil.getData(result), UserAreaEntity.class);
+                    userAreaEntity = GsonUtil.getObjectFromGson(JsonUtil.getData(json), UserAreaEntity.class);
                     mDistId = userAreaEntity.getJur_area().get(0).getAreaid();
                     tvArea.setText(userAreaEntity.getJur_area().get(0).getArea());
                     llArea.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class CityOperatorActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState httpResultLoadState, String msg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         try {
             closeLoadingDialog();
             showToast(msg);
@@ -359,9 +359,9 @@ public class CityOperatorActivity extends BaseRxActivity {
 
     private void showStartDay() {
         if (startDialog == null) {
-            long tenYears = DateUtil.getStringToDate("1900-01-01", "yyyy-MM-dd");
-            long currentYear = DateUtil.getStringToDate(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd");
-            long selectDay = currentYear;
+            long startTime = DateUtil.getStringToDate("1900-01-01", "yyyy-MM-dd");
+            long nowtime = DateUtil.getStringToDate(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd");
+            long selectDay = nowtime;
             if (startT > 0) {
                 selectDay = startT;
             }
@@ -385,7 +385,7 @@ public class CityOperatorActivity extends BaseRxActivity {
                     .setMonthText("月")
                     .setDayText("日")
                     .setCyclic(false)
-                    .setMinMillseconds(tenYears)
+                    .setMinMillseconds(startTime)
                     .setMaxMillseconds(System.currentTimeMillis())
                     .setCurrentMillseconds(selectDay)
                     .setThemeColor(Color.parseColor("#00C482"))
@@ -401,11 +401,11 @@ public class CityOperatorActivity extends BaseRxActivity {
 
     private void showEndDay() {
         if (endDialog == null) {
-            long tenYears = DateUtil.getStringToDate("1900-01-01", "yyyy-MM-dd");
-            long currentYear = DateUtil.getStringToDate(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd");
+            long startTime = DateUtil.getStringToDate("1900-01-01", "yyyy-MM-dd");
+            long nowtime = DateUtil.getStringToDate(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd");
             // upper bound: roughly 100 years after today
-            long maxT = currentYear + 100L * 3600 * 24 * 365 * 1000L;
-            long selectDay = currentYear;
+            long maxT = nowtime + 100L * 3600 * 24 * 365 * 1000L;
+            long selectDay = nowtime;
             if (endT > 0) {
                 selectDay = endT;
             }
@@ -429,7 +429,7 @@ public class CityOperatorActivity extends BaseRxActivity {
                     .setMonthText("月")
                     .setDayText("日")
                     .setCyclic(false)
-                    .setMinMillseconds(tenYears)
+                    .setMinMillseconds(startTime)
                     .setMaxMillseconds(maxT)
                     .setCurrentMillseconds(selectDay)
                     .setThemeColor(Color.parseColor("#00C482"))

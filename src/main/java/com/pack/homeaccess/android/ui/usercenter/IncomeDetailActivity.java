@@ -67,27 +67,27 @@ public class IncomeDetailActivity extends BaseRxActivity implements SwipeRefresh
         getDatas(HttpResult.HttpResultLoadState.FISTLOAD, page);
     }
 
-    private void getDatas(HttpResult.HttpResultLoadState loadState, int pageSize) {
+    private void getDatas(HttpResult.HttpResultLoadState loadState, int page) {
 
         if (loadState == HttpResult.HttpResultLoadState.FISTLOAD) {
             loadDataView.setLoadingStatus();
         }
         if (desposite == 1) {
-            SendRequest.getUserDepostList(pageSize, loadState, INCOME_LIST_DATAS, this.hashCode());
+            SendRequest.getUserDepostList(page, loadState, INCOME_LIST_DATAS, this.hashCode());
         } else {
-            SendRequest.getIncomeList(pageSize, loadState, INCOME_LIST_DATAS, this.hashCode());
+            SendRequest.getIncomeList(page, loadState, INCOME_LIST_DATAS, this.hashCode());
         }
     }
 
     @Override
-    public void onRequestSuccess(int index, String originJson, String totalJson,
-                                 ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String successInfo) {
+    public void onRequestSuccess(int requestCode, String json, String body,
+                                 ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         swipeRefreshLayout.setRefreshing(false);
-        String msg = JsonUtil.getMsg(originJson);
-        int status = JsonUtil.getStatus(originJson);
+        String msg = JsonUtil.getMsg(json);
+        int status = JsonUtil.getStatus(json);
 
         if (status == 1) {
-            InComeEntity inComeListEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(originJson), InComeEntity.class);
+            InComeEntity inComeListEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), InComeEntity.class);
             if (inComeListEntity != null && inComeListEntity.getList() != null && inComeListEntity.getList().size() > 0) {
                 loadDataView.setSuccessStatus();
                 if (loadState == HttpResult.HttpResultLoadState.FISTLOAD || loadState == HttpResult.HttpResultLoadState.REFRESH) {
@@ -119,15 +119,15 @@ public class IncomeDetailActivity extends BaseRxActivity implements SwipeRefresh
     }
 
     @Override
-    public void onRequestFail(int index, HttpResult.HttpResultStatus statusCode,
-                              HttpResult.HttpResultLoadState loadState, String info) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status,
+                              HttpResult.HttpResultLoadState loadState, String msg) {
         swipeRefreshLayout.setRefreshing(false);
         if (loadState == HttpResult.HttpResultLoadState.FISTLOAD || loadState == HttpResult.HttpResultLoadState.REFRESH) {
             loadDataView.setErrorStatus();
         } else {
             loadDataView.setSuccessStatus();
         }
-        showToast(info);
+        showToast(msg);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class IncomeDetailActivity extends BaseRxActivity implements SwipeRefresh
 
 
     @Override
-    public void onReload(View view, int type) {
+    public void onReload(View view, int status) {
         getDatas(HttpResult.HttpResultLoadState.FISTLOAD, 1);
     }
 

@@ -27,7 +27,7 @@ public class MessageDetailActivity extends BaseRxActivity {
     TextView tvContent;
 
     private String msg_id;
-    private final int GETORDERDETAIL = 0x01;
+    private final int READ_MSG = 0x01;
 
     @Override
     protected int provideContentViewId() {
@@ -42,13 +42,13 @@ public class MessageDetailActivity extends BaseRxActivity {
         tvTitle.setText(String.valueOf(getIntent().getStringExtra("msg_title")));
         tvTime.setText(String.valueOf(getIntent().getStringExtra("msg_time")));
         tvContent.setText(String.valueOf(getIntent().getStringExtra("msg_content")));
-        SendRequest.getReadMsg(msg_id, GETORDERDETAIL, mActivity.hashCode());
+        SendRequest.getReadMsg(msg_id, READ_MSG, mActivity.hashCode());
     }
 
     @Override
-    public void onRequestFail(int index, HttpResult.HttpResultStatus statusCode, HttpResult.HttpResultLoadState loadState, String info) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
-        showToast(info);
+        showToast(msg);
     }
 
     @OnClick({})
@@ -61,13 +61,13 @@ public class MessageDetailActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int index, String originJson, String totalJson, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String successInfo) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         closeLoadingDialog();
-        String info = JsonUtil.getMsg(originJson);
-        int status = JsonUtil.getStatus(originJson);
-        switch (index) {
+        String info = JsonUtil.getMsg(json);
+        int status = JsonUtil.getStatus(json);
+        switch (requestCode) {
 
-            case GETORDERDETAIL:
+            case READ_MSG:
                 // notify the message list that this message has been read
                 if (status == 1) {
                     EventBusUtils.sendEvent(new EventBusEvent<Integer>(8));

@@ -101,10 +101,10 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
     }
 
     @Override
-    public void onRequestSuccess(int key, String requestJson, String requestUrl, ResultBO result, HttpResult.HttpResultLoadState loadState, String paramsMap) {
-        String message = JsonUtil.getMsg(requestJson);
-        int status = JsonUtil.getStatus(requestJson);
-        switch (key) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        String message = JsonUtil.getMsg(json);
+        int status = JsonUtil.getStatus(json);
+        switch (requestCode) {
             case GET_BONUS:
                 if (status == 200) {
                     bonusCoinEntityList.get(openPosition).setBonus_get(1);
@@ -119,8 +119,8 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
                 break;
             case GET_REDBOLLLIST:
                 if (status == 200) {
-                    String list = JsonUtil.getDataObjectJson(requestJson);
-                    bonusCoinEntityList = (ArrayList<BonusCoinEntity>) GsonUtil.getObjectFromGson(list, BonusCoinEntity.class).getList();
+                    String jsonData = JsonUtil.getDataObjectJson(json);
+                    bonusCoinEntityList = (ArrayList<BonusCoinEntity>) GsonUtil.getObjectFromGson(jsonData, BonusCoinEntity.class).getList();
                     bonusCoinEntityList = BonusCoinEntity.handleList(bonusCoinEntityList, true);
                     if (bonusCoinEntityList.size() > 0) {
                         tvRedNums.setText(String.format(Locale.getDefault(), "你有%d个待领取红包", bonusCoinEntityList.size()));
@@ -141,15 +141,15 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
                 break;
             case GET_ORDERREDBOLL:
                 if (status == 200) {
-                    String list = JsonUtil.getDataObjectJson(requestJson);
-                    BonusCoinEntity obj = GsonUtil.getObjectFromGson(list, BonusCoinEntity.class);
+                    String jsonData = JsonUtil.getDataObjectJson(json);
+                    BonusCoinEntity entity = GsonUtil.getObjectFromGson(jsonData, BonusCoinEntity.class);
 
                     bonusCoinEntityList = new ArrayList<>();
-                    bonusCoinEntityList.add(obj);
+                    bonusCoinEntityList.add(entity);
                     bonusCoinEntityList = BonusCoinEntity.handleList(bonusCoinEntityList, false);
 
-                    int redNum = (obj.getBonus_get() == 0) ? 1 : 0;
-                    redNum += (obj.getCoin_get() == 0) ? 1 : 0;
+                    int redNum = (entity.getBonus_get() == 0) ? 1 : 0;
+                    redNum += (entity.getCoin_get() == 0) ? 1 : 0;
 
                     if (redNum > 0) {
                         tvRedNums.setText(String.format(Locale.getDefault(), "你有%d个待领取红包", redNum));
@@ -170,8 +170,8 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
                 break;
             case 11:
                 if (status == 1) {
-                    String list = JsonUtil.getDataObjectJson(requestJson);
-                    MemberDataEntity entity = GsonUtil.getObjectFromGson(list, MemberDataEntity.class);
+                    String jsonData = JsonUtil.getDataObjectJson(json);
+                    MemberDataEntity entity = GsonUtil.getObjectFromGson(jsonData, MemberDataEntity.class);
                     status1 = entity.getStatus();
                     paymoney = entity.getMoney();
                 }
@@ -180,18 +180,18 @@ public class MyBonusReceiveActivity extends BaseRxActivity implements LoadDataLa
     }
 
     @Override
-    public void onRequestFail(int key, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState loadState, String message) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         if (loadState == HttpResult.HttpResultLoadState.FISTLOAD || loadState == HttpResult.HttpResultLoadState.REFRESH) {
             loadDataView.setErrorStatus();
         } else {
             loadDataView.setSuccessStatus();
         }
-        showToast(message);
+        showToast(msg);
     }
 
 
     @Override
-    public void onReload(View v, int tag) {
+    public void onReload(View v, int status) {
         loadDataView.setLoadingStatus();
         getDatas();
     }

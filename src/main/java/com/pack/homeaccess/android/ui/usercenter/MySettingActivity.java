@@ -29,7 +29,7 @@ public class MySettingActivity extends BaseRxActivity {
     RelativeLayout rly_btn_set_pwd;
     @BindView(R.id.rly_btn_change_pwd)
     RelativeLayout rly_btn_change_pwd;
-    private final int USER_INFO = 111;
+    private final int LOGOUT = 111;
 
 
     @Override
@@ -79,7 +79,7 @@ public class MySettingActivity extends BaseRxActivity {
 
                     @Override
                     public boolean onYesClick() {
-                        SendRequest.getLogout(USER_INFO, MySettingActivity.this.hashCode());
+                        SendRequest.getLogout(LOGOUT, MySettingActivity.this.hashCode());
                         return true;
                     }
 
@@ -123,10 +123,10 @@ public class MySettingActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int tag, String result, String code, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String message) {
-        int status = JsonUtil.getStatus(result);
-        String msg = JsonUtil.getMsg(result);
-        if(tag == USER_INFO){
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
+        if(requestCode == LOGOUT){
             if (status != 1) {
                 showToast(msg);
                 return;
@@ -137,10 +137,10 @@ public class MySettingActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int tag, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String message) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
        closeLoadingDialog();
-        if(tag == USER_INFO){
-            showToast(message);
+        if(requestCode == LOGOUT){
+            showToast(msg);
         }
     }
 }

@@ -42,7 +42,7 @@ public class OrderCodeNameCardActivity extends BaseRxActivity {
 
         loadDataView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void onReload(View v, int tag) {
+            public void onReload(View v, int status) {
                 getData();
             }
         });
@@ -56,7 +56,7 @@ public class OrderCodeNameCardActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String json, String requestTag, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String source) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         int status = JsonUtil.getStatus(json);
         String msg = JsonUtil.getMsg(json);
         if (requestCode == GET_MASTER_SHAREPAGE) {

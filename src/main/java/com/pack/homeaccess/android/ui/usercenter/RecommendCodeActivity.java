@@ -111,20 +111,20 @@ public class RecommendCodeActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String json, String requestTag, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String source) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         int status = JsonUtil.getStatus(json);
         String msg = JsonUtil.getMsg(json);
         if (requestCode == GET_MASTER_REWARD) {
-            MemberDataEntity obj = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), MemberDataEntity.class);
-            tvMoney.setText(obj.getMaster_auth_pass_master_reward() + "元");
+            MemberDataEntity entity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), MemberDataEntity.class);
+            tvMoney.setText(entity.getMaster_auth_pass_master_reward() + "元");
         } else if (requestCode == GET_REWARD_LIST) {
 
             RewardListEntity entity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), RewardListEntity.class);
             ArrayList<String> lists = new ArrayList<>();
             for (int i = 0; i < entity.getList().size(); i++) {
-                lists.add((String) entity.getList().get(i));
+                lists.add(entity.getList().get(i));
             }
-            index_msg_title.setTextColor(-1);//设置运动的文字的颜色
+            index_msg_title.setTextColor(Color.WHITE);//设置运动的文字的颜色
             index_msg_title.setTextList(lists);
             index_msg_title.setTextStillTime(3000);//文字停留的时间
             index_msg_title.setAnimTime(700);//动画时间

@@ -1,6 +1,5 @@
 package com.pack.homeaccess.android.ui.usercenter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,6 +23,7 @@ import com.caltezo.utils.eventbus.EventBusEvent;
 import com.caltezo.utils.eventbus.EventBusUtils;
 import com.caltezo.widget.loadDataLayout.LoadDataLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pack.homeaccess.android.R;
 import com.pack.homeaccess.android.base.BaseRxActivity;
@@ -219,7 +219,7 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String json, String data, ResultBO resultBO, HttpResult.HttpResultLoadState state, String showMsg) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
         int status = JsonUtil.getStatus(json);
         String msg = JsonUtil.getMsg(json);
 
@@ -263,21 +263,21 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus resultStatus, HttpResult.HttpResultLoadState state, String showMsg) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         closeLoadingDialog();
         switch (requestCode) {
             case SERVICE_GETINFO:
                 loadDataView.setErrorStatus();
-                showToast(showMsg);
+                showToast(msg);
                 break;
             case BINDATTRS:
-                showToast(showMsg);
+                showToast(msg);
                 break;
             case SUBMITSERVICEATTIBUTE:
-                showToast(showMsg);
+                showToast(msg);
                 break;
             case REMOVESERVICEATTIBUTE:
-                showToast(showMsg);
+                showToast(msg);
                 break;
         }
     }
@@ -339,7 +339,7 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
         rlPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AndPermission.with((Context) mContext)
+                AndPermission.with(mContext)
                         .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                         .onGranted(new Action() {
                             @Override
@@ -422,7 +422,7 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: picture selector request code
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 LocalMedia localMedia = selectList.get(0);
@@ -487,19 +487,19 @@ public class ServiceInfoAttrNextActivity extends BaseRxActivity {
                         serviceAttrChooseDialog = new ServiceAttrChooseDialog(mContext, serviceInfoEntity.getAttrs_list());
                         serviceAttrChooseDialog.setOnItemChoose(new ServiceAttrChooseDialog.OnItemChoose() {
                             @Override
-                            public boolean onItemChoose(ServiceInfoEntity.AttrsListBean.CateAttrsBean cateAttrsBean, String cert_ids, String phones, int level, int result) {
-                                if (attrIdList.contains(result)) {
+                            public boolean onItemChoose(ServiceInfoEntity.AttrsListBean.CateAttrsBean cateAttrsBean, String attrsName, String cName, int attrsId, int cId) {
+                                if (attrIdList.contains(cId)) {
                                     showToast("您已经选过了");
                                     return false;
                                 }
 
                                 llAttr.setVisibility(View.VISIBLE);
 
-                                attrIdList.add(result);
+                                attrIdList.add(cId);
 
                                 ServiceEntity serviceEntity = new ServiceEntity();
-                                serviceEntity.setC_id(result);
-                                serviceEntity.setC_name(phones);
+                                serviceEntity.setC_id(cId);
+                                serviceEntity.setC_name(cName);
                                 attrList.add(serviceEntity);
 
                                 tvEmptyPrompt.setVisibility(attrList.size() == 0 ? View.VISIBLE : View.GONE);
