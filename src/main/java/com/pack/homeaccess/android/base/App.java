@@ -376,7 +376,7 @@ public class App extends Application{
     public static void loadServiceTime(final OnLoadServiceTimeListener listener) {
         client.setOnLoadResultListener(new OnLoadResultListener() {
             @Override
-            public void onRequestSuccess(int requestFlag, String url, String json, ResultBO baseObj, HttpResultLoadState loadStateBase, String tag) {
+            public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO, HttpResultLoadState loadState, String tag) {
             }
 
             @Override
@@ -400,7 +400,7 @@ public class App extends Application{
             }
 
             @Override
-            public void onRequestFail(int requestFlag, HttpResultStatus status, HttpResultLoadState loadStateBase, String tag) {
+            public void onRequestFail(int requestCode, HttpResultStatus status, HttpResultLoadState loadState, String msg) {
             }
         });
         String url = RequestPage.getInstance().COM_SCHEME+"getTime";

@@ -75,15 +75,15 @@ public class JpushOrderMsgDialog extends BaseDialog<JpushOrderMsgDialog> impleme
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String unCoderJsonData, String tag, ResultBO resultBO,
-                                 HttpResult.HttpResultLoadState loadState, String originalData) {
+    public void onRequestSuccess(int requestCode, String json, String body, ResultBO resultBO,
+                                 HttpResult.HttpResultLoadState loadState, String tag) {
         try {
             //请求状态==1代表无错误
-            int status = JsonUtil.getStatus(unCoderJsonData);
-            String msg = JsonUtil.getMsg(unCoderJsonData);
+            int status = JsonUtil.getStatus(json);
+            String msg = JsonUtil.getMsg(json);
             if (requestCode == GETORDERDETAIL) {
                 if (status == 1) {//成功
-                    OrderDetailEntity orderDetailEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(unCoderJsonData), OrderDetailEntity.class);
+                    OrderDetailEntity orderDetailEntity = GsonUtil.getObjectFromGson(JsonUtil.getDataObjectJson(json), OrderDetailEntity.class);
                     if (orderDetailEntity != null) {
                         mTvOrder_no.setText("订单号：" + orderDetailEntity.getOrder_sn());
                         mTvType.setText("服务类型：" + orderDetailEntity.getProduct_type());
@@ -97,7 +97,7 @@ public class JpushOrderMsgDialog extends BaseDialog<JpushOrderMsgDialog> impleme
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus loadStatus, HttpResult.HttpResultLoadState loadState, String originalData) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
 
     }
 

@@ -593,11 +593,11 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String responeStr, String TagStr,
-                                 ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String requestJsonStr) {
+    public void onRequestSuccess(int requestCode, String json, String body,
+                                 ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
-        int msgId = JsonUtil.getStatus(responeStr);
-        String msg = JsonUtil.getMsg(responeStr);
+        int msgId = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
 
         switch (requestCode) {
             case PHOTOWORK:
@@ -619,11 +619,11 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
 
     @Override
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String
-            errorMsg) {
+            msg) {
         switch (requestCode) {
             case PHOTOWORK:
                 closeLoadingDialog();
-                showToast(errorMsg);
+                showToast(msg);
             break;
         }
     }

@@ -98,9 +98,9 @@ public class AddressChoseHelper implements AsyncHttpClient.OnLoadResultListener 
     }
 
     @Override
-    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String log) {
+    public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String msg) {
         App.removeLoadResultListener(this);
         finishLoading();
-        ToastUtil.show(log);
+        ToastUtil.show(msg);
     }
 }
