@@ -49,7 +49,7 @@ public class JpushOrderMsgDialog extends BaseDialog<JpushOrderMsgDialog> impleme
      */
     public void requestOrderInfo(String orderId) {
         this.mOrderId = orderId;
-        SendRequest.getOrderGetDetail(Integer.parseInt(orderId), 1, this.hashCode());
+        SendRequest.getOrderGetDetail(Integer.parseInt(orderId), GETORDERDETAIL, this.hashCode());
     }
 
     @Override
