@@ -551,7 +551,7 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
                         onBackPressed();
                     }
                     break;
-                case 1100:
+                case MediaUtils.REQUEST_CODE_CAMERA:
                     if ((resultCode == RESULT_OK)&& !TextUtils.isEmpty(mediaCapturePath)) {
                         Util.starScan(mediaCapturePath, this);
                         if (stay == 1) {
