@@ -57,20 +57,20 @@ public class IKnowDialog extends BaseDialog<IKnowDialog> implements View.OnClick
     @Override
     public View onCreateView() {
         View inflate = View.inflate(mContext, R.layout.dialog_iknow, null);
-        title_tv = (TextView) inflate.findViewById(R.id.title_tv);
-        content_sv = (ScrollView) inflate.findViewById(R.id.content_sv);
-        content_tv = (TextView) inflate.findViewById(R.id.content_tv);
-        content2_sv = (ScrollView) inflate.findViewById(R.id.content2_sv);
-        content2_tv = (TextView) inflate.findViewById(R.id.content2_tv);
-        content3_sv = (ScrollView) inflate.findViewById(R.id.content3_sv);
-        content3_tv = (TextView) inflate.findViewById(R.id.content3_tv);
-        content_price_et = (EditText) inflate.findViewById(R.id.content_price_et);
-        content_multi_et = (EditText) inflate.findViewById(R.id.content_multi_et);
-        next_noagain_cb = (CheckBox) inflate.findViewById(R.id.next_noagain_cb);
-        know_tv = (TextView) inflate.findViewById(R.id.know_tv);
-        yes_no_layout = (LinearLayout) inflate.findViewById(R.id.yes_no_layout);
-        no_tv = (TextView) inflate.findViewById(R.id.no_tv);
-        yes_tv = (TextView) inflate.findViewById(R.id.yes_tv);
+        title_tv = inflate.findViewById(R.id.title_tv);
+        content_sv = inflate.findViewById(R.id.content_sv);
+        content_tv = inflate.findViewById(R.id.content_tv);
+        content2_sv = inflate.findViewById(R.id.content2_sv);
+        content2_tv = inflate.findViewById(R.id.content2_tv);
+        content3_sv = inflate.findViewById(R.id.content3_sv);
+        content3_tv = inflate.findViewById(R.id.content3_tv);
+        content_price_et = inflate.findViewById(R.id.content_price_et);
+        content_multi_et = inflate.findViewById(R.id.content_multi_et);
+        next_noagain_cb = inflate.findViewById(R.id.next_noagain_cb);
+        know_tv = inflate.findViewById(R.id.know_tv);
+        yes_no_layout = inflate.findViewById(R.id.yes_no_layout);
+        no_tv = inflate.findViewById(R.id.no_tv);
+        yes_tv = inflate.findViewById(R.id.yes_tv);
         return inflate;
     }
 

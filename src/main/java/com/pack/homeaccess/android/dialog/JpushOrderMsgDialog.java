@@ -62,10 +62,10 @@ public class JpushOrderMsgDialog extends BaseDialog<JpushOrderMsgDialog> impleme
     @Override
     public View onCreateView() {
         View inflate = View.inflate(mContext, R.layout.dialog_jpush_ordermsg, null);
-        mTvOrder_no = (TextView) inflate.findViewById(R.id.tv_order_no);
-        mTvType = (TextView) inflate.findViewById(R.id.tv_type);
-        mTvTime = (TextView) inflate.findViewById(R.id.tv_time);
-        mTvScan = (TextView) inflate.findViewById(R.id.tv_scan);
+        mTvOrder_no = inflate.findViewById(R.id.tv_order_no);
+        mTvType = inflate.findViewById(R.id.tv_type);
+        mTvTime = inflate.findViewById(R.id.tv_time);
+        mTvScan = inflate.findViewById(R.id.tv_scan);
         return inflate;
     }
 

@@ -98,7 +98,7 @@ public class MasterShareDialog extends BottomBaseDialog<MasterShareDialog> imple
 		wechat_iv = inflate.findViewById(R.id.wechat_iv);
 		wechatcircle_iv = inflate.findViewById(R.id.wechatcircle_iv);
 		cancel_tv = inflate.findViewById(R.id.cancel_tv);
-        wechat_xcx_tv = (TextView) inflate.findViewById(R.id.wechat_xcx_tv);
+        wechat_xcx_tv = inflate.findViewById(R.id.wechat_xcx_tv);
 		wechat_wy_tv = inflate.findViewById(R.id.wechat_wy_tv);
 
         View lly_share_cir = inflate.findViewById(R.id.lly_share_cir);
