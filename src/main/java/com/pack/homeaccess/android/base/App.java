@@ -280,27 +280,27 @@ public class App extends Application{
      * @param params	网络参数
      * @param requestFlag	请求的flag
      */
-    public static void asyncPost(String url, HashMap<String, String> params, int groupId, int requestFlag) throws Exception {
-        asyncPost(url, params, groupId, requestFlag, null, "");
+    public static void asyncPost(String url, HashMap<String, String> params, int requestFlag, int groupId) throws Exception {
+        asyncPost(url, params, requestFlag, groupId, null, "");
     }
 
-    public static void asyncPost(String url, HashMap<String, String> params, int groupId, int requestFlag,
+    public static void asyncPost(String url, HashMap<String, String> params, int requestFlag, int groupId,
                                  HttpResultLoadState mHttpResultLoadState,String tag)
             throws Exception{
-        if(groupId<=0){
+        if(requestFlag<=0){
             throw new Exception("id必须大于0");
         }
-        client.asyncPost(getUrl(url), params, groupId, requestFlag, mHttpResultLoadState,tag);
+        client.asyncPost(getUrl(url), params, requestFlag, groupId, mHttpResultLoadState,tag);
     }
 
     public static void asyncUploadPost(String url, HashMap<String, String> params,
                                        LinkedHashMap<String, String> files,
                                        boolean isShowLoading,
-                                       int groupId, int requestFlag) throws Exception {
-        if (groupId<=0){
+                                       int requestFlag, int groupId) throws Exception {
+        if (requestFlag<=0){
             throw new Exception("id必须大于0");
         }
-        client.asyncUploadPost(getUrl(url), params,files, isShowLoading, groupId, requestFlag);
+        client.asyncUploadPost(getUrl(url), params,files, isShowLoading, requestFlag, groupId);
     }
 
     /**
@@ -309,8 +309,8 @@ public class App extends Application{
      * @param params	网络请求参数
      * @param requestFlag	请求flag
      */
-    public static void asyncGet(String url, HashMap<String, String> params, int groupId, int requestFlag) throws Exception {
-        asyncGet(url, params, groupId, requestFlag, null, "");
+    public static void asyncGet(String url, HashMap<String, String> params, int requestFlag, int groupId) throws Exception {
+        asyncGet(url, params, requestFlag, groupId, null, "");
     }
 
     /**
@@ -321,13 +321,13 @@ public class App extends Application{
      * @param mHttpResultLoadState	加载状态监听器
      * @param tag		请求tag
      */
-    public static void asyncGet(String url, HashMap<String, String> params, int groupId, int requestFlag,
+    public static void asyncGet(String url, HashMap<String, String> params, int requestFlag, int groupId,
                                 HttpResultLoadState mHttpResultLoadState,String tag)
             throws Exception{
-        if(groupId<=0){
+        if(requestFlag<=0){
             throw new Exception("id必须大于0");
         }
-        client.asyncGet(getUrl(url), params, groupId, requestFlag, mHttpResultLoadState, tag);
+        client.asyncGet(getUrl(url), params, requestFlag, groupId, mHttpResultLoadState, tag);
     }
 
     /**
@@ -336,17 +336,17 @@ public class App extends Application{
      * @param params    网络请求参数
      * @param requestFlag   请求flag
      */
-    public static void asyncPut(String url, HashMap<String, String> params, int groupId, int requestFlag) throws Exception {
-        asyncPut(url, params, groupId, requestFlag, null, "");
+    public static void asyncPut(String url, HashMap<String, String> params, int requestFlag, int groupId) throws Exception {
+        asyncPut(url, params, requestFlag, groupId, null, "");
     }
 
-    public static void asyncPut(String url, HashMap<String, String> params, int groupId, int requestFlag,
+    public static void asyncPut(String url, HashMap<String, String> params, int requestFlag, int groupId,
                                 HttpResultLoadState mHttpResultLoadState, String tag)
             throws Exception{
-        if(groupId<=0){
+        if(requestFlag<=0){
             throw new Exception("id必须大于0");
         }
-        client.asyncPut(getUrl(url), params, groupId, requestFlag, mHttpResultLoadState, tag);
+        client.asyncPut(getUrl(url), params, requestFlag, groupId, mHttpResultLoadState, tag);
     }
 
     /**
@@ -355,17 +355,17 @@ public class App extends Application{
      * @param params	网络请求参数
      * @param requestFlag	请求flag
      */
-    public static void asyncDelete(String url, HashMap<String, String> params, int groupId, int requestFlag) throws Exception {
-        asyncDelete(url, params, groupId, requestFlag, null, "");
+    public static void asyncDelete(String url, HashMap<String, String> params, int requestFlag, int groupId) throws Exception {
+        asyncDelete(url, params, requestFlag, groupId, null, "");
     }
 
-    public static void asyncDelete(String url, HashMap<String, String> params, int groupId, int requestFlag,
+    public static void asyncDelete(String url, HashMap<String, String> params, int requestFlag, int groupId,
                                    HttpResultLoadState mHttpResultLoadState, String tag)
             throws Exception{
-        if(groupId<=0){
+        if(requestFlag<=0){
             throw new Exception("id必须大于0");
         }
-        client.asyncDelete(getUrl(url), params, groupId, requestFlag, mHttpResultLoadState, tag);
+        client.asyncDelete(getUrl(url), params, requestFlag, groupId, mHttpResultLoadState, tag);
     }
 
     public static void downloadFile(String url, String dirPath, String name, String groupId, OnDownloadProgressListener listener) {
