@@ -368,8 +368,8 @@ public class App extends Application{
         client.asyncDelete(getUrl(url), params, requestFlag, groupId, mHttpResultLoadState, tag);
     }
 
-    public static void downloadFile(String url, String dirPath, String name, String groupId, OnDownloadProgressListener listener) {
-        client.asyncDownload(url,dirPath,name,groupId,listener);
+    public static void downloadFile(String url, String dirPath, String name, String tag, OnDownloadProgressListener listener) {
+        client.asyncDownload(url,dirPath,name,tag,listener);
     }
 
 
