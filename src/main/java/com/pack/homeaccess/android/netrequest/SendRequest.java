@@ -1145,10 +1145,10 @@ public class SendRequest {
     }
 
 
-    public static void getGoodsDetInfo(long cataId, int requestFlag, int groupId) {
+    public static void getGoodsDetInfo(long goodsId, int requestFlag, int groupId) {
         try {
             HashMap<String, String> params = new HashMap<>();
-            params.put("id", cataId + "");
+            params.put("id", goodsId + "");
             App.asyncGet(RequestPage.GOODS_INFO, params, requestFlag, groupId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1173,11 +1173,11 @@ public class SendRequest {
         }
     }
 
-    public static void getGoodsDetMiniProPic(long cataId, int requestFlag, int groupId) {
+    public static void getGoodsDetMiniProPic(long goodsId, int requestFlag, int groupId) {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("master_id", SPUtils.getInstance(App.getAppContext()).getUserAliasId() + "");
-            params.put("goods_id", cataId + "");
+            params.put("goods_id", goodsId + "");
             App.asyncGet(RequestPage.GOODS_INFO_MINIPRO_PIC, params, requestFlag, groupId);
         } catch (Exception e) {
             e.printStackTrace();
