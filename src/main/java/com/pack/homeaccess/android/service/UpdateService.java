@@ -118,7 +118,7 @@ public class UpdateService extends Service implements AsyncHttpClient.OnDownload
     }
 
     @Override
-    public void onDowanloadError(String filePath, String name, String url) {
+    public void onDowanloadError(String error, String name, String url) {
         App.isDownLoadApp = false;
         if (force_update <= 0) {
             notificationUtil.setStateFailure(name, urlsMap.get(url));
