@@ -257,8 +257,7 @@ public class MasterShareDialog extends BottomBaseDialog<MasterShareDialog> imple
         float sx = (float) 1 / 1;
         float sy = (float) 1 / 1;
         m.setScale(sx, sy);
-        Bitmap newBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        return newBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
     }
     /**
       * 截取整个 View
@@ -282,8 +281,7 @@ public class MasterShareDialog extends BottomBaseDialog<MasterShareDialog> imple
         float sx = (float) 1 / 1;
         float sy = (float) 1 / 1;
         m.setScale(sx, sy);
-        Bitmap newBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        return newBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
     }
 
 }
