@@ -1427,8 +1427,7 @@ public class SendRequest {
                 params.put("start_time", startTime);
                 params.put("end_time", endTime);
             } else {
-                String str = range == 0 ? "week" : (range == 1 ? "half_month" : "month");
-                params.put("near", str);
+                params.put("near", range == 0 ? "week" : (range == 1 ? "half_month" : "month"));
             }
             params.put("areaid", areaId);
 
