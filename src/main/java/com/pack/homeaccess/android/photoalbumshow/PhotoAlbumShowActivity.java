@@ -596,14 +596,14 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
     public void onRequestSuccess(int requestCode, String json, String body,
                                  ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
-        int msgId = JsonUtil.getStatus(json);
+        int status = JsonUtil.getStatus(json);
         String msg = JsonUtil.getMsg(json);
 
         switch (requestCode) {
             case PHOTOWORK:
                 closeLoadingDialog();
                 showToast(msg);
-                if (msgId == 1) {
+                if (status == 1) {
                     EventBusUtils.sendEvent(new EventBusEvent<>(1));
                     setResult(1111);
                     finish();
