@@ -21,7 +21,7 @@ public class ServiceAttrChooseDialog extends BottomBaseDialog<ServiceAttrChooseD
 
     private WheelView wheelview_one;
     private WheelView wheelview_two;
-    private WheelTwoAdapter cityAdapter;
+    private WheelTwoAdapter twoAdapter;
 
     private List<ServiceInfoEntity.AttrsListBean> oneData = new ArrayList<>();
     private List<ServiceInfoEntity.AttrsListBean.CateAttrsBean> twoData = new ArrayList<>();
@@ -72,18 +72,18 @@ public class ServiceAttrChooseDialog extends BottomBaseDialog<ServiceAttrChooseD
             wheelview_one.setVisibleItems(5);
             wheelview_one.setViewAdapter(adapter);
             twoData = oneData.get(0).getCate_attrs();
-            cityAdapter = new WheelTwoAdapter(mContext, twoData);
+            twoAdapter = new WheelTwoAdapter(mContext, twoData);
             wheelview_two.setVisibleItems(5);
-            wheelview_two.setViewAdapter(cityAdapter);
+            wheelview_two.setViewAdapter(twoAdapter);
 
             wheelview_one.addChangingListener(new OnWheelChangedListener() {
                 @Override
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     if (oneData.size()>newValue){
                         twoData = oneData.get(newValue).getCate_attrs();
-                        cityAdapter = new WheelTwoAdapter(mContext, twoData);
+                        twoAdapter = new WheelTwoAdapter(mContext, twoData);
                         wheelview_two.setVisibleItems(5);
-                        wheelview_two.setViewAdapter(cityAdapter);
+                        wheelview_two.setViewAdapter(twoAdapter);
                         wheelview_two.setCurrentItem(0);
                     }
 
