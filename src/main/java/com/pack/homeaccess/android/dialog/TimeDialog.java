@@ -24,9 +24,9 @@ public class TimeDialog extends BottomBaseDialog<TimeDialog> implements View.OnC
     }
 
     private static TimeDialog newIntance(Context context, PickerConfig mPickerConfig) {
-        TimeDialog fragment = new TimeDialog(context);
-        fragment.initialize(mPickerConfig);
-        return fragment;
+        TimeDialog timeDialog = new TimeDialog(context);
+        timeDialog.initialize(mPickerConfig);
+        return timeDialog;
     }
 
     private void initialize(PickerConfig pickerConfig) {
