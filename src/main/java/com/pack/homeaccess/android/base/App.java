@@ -252,8 +252,8 @@ public class App extends Application{
             while (true) {
                 try {
                     Looper.loop();//主线程异常后会执行此处，然后循环、
-                } catch (Exception thread) {
-                    CrashReport.postCatchedException(new Throwable("我是奔溃"+thread.getMessage())); //保存奔溃信息
+                } catch (Exception e) {
+                    CrashReport.postCatchedException(new Throwable("我是奔溃"+e.getMessage())); //保存奔溃信息
 
                 }
             }
