@@ -98,7 +98,7 @@ public class MasterShareDialog extends BottomBaseDialog<MasterShareDialog> imple
 		wechat_iv = inflate.findViewById(R.id.wechat_iv);
 		wechatcircle_iv = inflate.findViewById(R.id.wechatcircle_iv);
 		cancel_tv = inflate.findViewById(R.id.cancel_tv);
-        wechat_xcx_tv = (TextView) inflate.findViewById(R.id.wechat_xcx_tv);
+        wechat_xcx_tv = inflate.findViewById(R.id.wechat_xcx_tv);
 		wechat_wy_tv = inflate.findViewById(R.id.wechat_wy_tv);
 
         View lly_share_cir = inflate.findViewById(R.id.lly_share_cir);
@@ -257,8 +257,7 @@ public class MasterShareDialog extends BottomBaseDialog<MasterShareDialog> imple
         float sx = (float) 1 / 1;
         float sy = (float) 1 / 1;
         m.setScale(sx, sy);
-        Bitmap newBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        return newBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
     }
     /**
       * 截取整个 View
@@ -282,8 +281,7 @@ public class MasterShareDialog extends BottomBaseDialog<MasterShareDialog> imple
         float sx = (float) 1 / 1;
         float sy = (float) 1 / 1;
         m.setScale(sx, sy);
-        Bitmap newBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        return newBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
     }
 
 }

@@ -551,7 +551,7 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
                         onBackPressed();
                     }
                     break;
-                case 1100:
+                case MediaUtils.REQUEST_CODE_CAMERA:
                     if ((resultCode == RESULT_OK)&& !TextUtils.isEmpty(mediaCapturePath)) {
                         Util.starScan(mediaCapturePath, this);
                         if (stay == 1) {
@@ -593,17 +593,17 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String responeStr, String TagStr,
-                                 ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String requestJsonStr) {
+    public void onRequestSuccess(int requestCode, String json, String body,
+                                 ResultBO resultBO, HttpResult.HttpResultLoadState loadState, String tag) {
 
-        int msgId = JsonUtil.getStatus(responeStr);
-        String msg = JsonUtil.getMsg(responeStr);
+        int status = JsonUtil.getStatus(json);
+        String msg = JsonUtil.getMsg(json);
 
         switch (requestCode) {
             case PHOTOWORK:
                 closeLoadingDialog();
                 showToast(msg);
-                if (msgId == 1) {
+                if (status == 1) {
                     EventBusUtils.sendEvent(new EventBusEvent<>(1));
                     setResult(1111);
                     finish();
@@ -619,11 +619,11 @@ public class PhotoAlbumShowActivity extends BaseRxActivity implements View.OnCli
 
     @Override
     public void onRequestFail(int requestCode, HttpResult.HttpResultStatus status, HttpResult.HttpResultLoadState loadState, String
-            errorMsg) {
+            msg) {
         switch (requestCode) {
             case PHOTOWORK:
                 closeLoadingDialog();
-                showToast(errorMsg);
+                showToast(msg);
             break;
         }
     }
