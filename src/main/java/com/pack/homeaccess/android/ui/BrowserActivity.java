@@ -263,7 +263,7 @@ public class BrowserActivity extends BaseRxActivity {
         webSettings.setSaveFormData(false);
         webSettings.setUseWideViewPort(true); //扩大比例的缩放
         webSettings.setLoadWithOverviewMode(true); //自适应屏幕
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if (null != sonicSessionClient) {
