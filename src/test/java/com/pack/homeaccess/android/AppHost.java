@@ -68,6 +68,8 @@ public abstract class AppHost {
             executor.shutdown();
             executor.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS);
         }
+        // and the API calls, answered here
+        settled();
         com.bumptech.glide.Glide.tearDown();
         idle();
         // and its windows close, so that no layout of theirs is left due for the next test's start
@@ -159,6 +161,16 @@ public abstract class AppHost {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits (up to 10 s) till the API calls, which OkGo runs on OkHttp's dispatcher, and those their answers start are answered. */
+    protected static void settled() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor calls = (java.util.concurrent.ThreadPoolExecutor) com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().executorService();
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            while ((calls.getActiveCount() > 0 || !calls.getQueue().isEmpty()) && System.currentTimeMillis() < end) Thread.sleep(20);
+            idle();
+        } while ((calls.getActiveCount() > 0 || !calls.getQueue().isEmpty()) && System.currentTimeMillis() < end);
     }
 
     protected static void idle() {

@@ -39,7 +39,7 @@ public class ApplyInTest extends JoinHost {
 
         click(main, R.id.applyin_layout);
         ApplyInActivity apply = (ApplyInActivity) next(main);
-        waitFor("the empty form", () -> "保存".equals(text(apply, R.id.tv_save)));
+        waitFor("the empty form", () -> onMain(() -> apply.findViewById(R.id.tv_save).isShown()));
 
         pick(apply, R.id.iv_portrait, card("face.png", FACE));
         waitFor("the face read", () -> "王建国".equals(text(apply, R.id.et_portrait_name)));
@@ -72,7 +72,7 @@ public class ApplyInTest extends JoinHost {
     public void aCompanyApplicationIsStoppedAtEachMissingFieldAnInvalidNumberAndAnExpiredCard() throws Exception {
         loggedInAs("13800000003", "123456");
         ApplyInActivity apply = launch(ApplyInActivity.class);
-        waitFor("the empty form", () -> "保存".equals(text(apply, R.id.tv_save)));
+        waitFor("the empty form", () -> onMain(() -> apply.findViewById(R.id.tv_save).isShown()));
         click(apply, R.id.ll_service_tab);
         assertEquals(View.VISIBLE, (int) onMain(() -> apply.findViewById(R.id.ll_service).getVisibility()));
         saveSays(apply, "请填写公司名称");

@@ -33,7 +33,8 @@ public class DepositPayTest extends AppHost {
         t.agreed();
         MainActivity main = launch(MainActivity.class);
         onMain(() -> main.changeTab(2));
-        waitFor("the profile", () -> !text(main, R.id.tv_user_name).isEmpty() && t.sp.getJine() > 0);
+        waitFor("the profile", () -> mobile.equals(t.sp.getMobile()) && text(main, R.id.tv_user_name).equals(t.sp.getUsername()));
+        settled(); // the tab's other answers, which may open a dialog, are in
         return main;
     }
 
@@ -96,7 +97,7 @@ public class DepositPayTest extends AppHost {
         assertEquals("+500.00", server.find("deposit_records", "name", "缴纳保障金").get("cash").getAsString());
 
         resultBack(dep, pay);
-        assertEquals("500.0", text(dep.get(), R.id.tv_money_amount));
+        waitFor("the paid deposit", () -> "500.0".equals(text(dep.get(), R.id.tv_money_amount)));
     }
 
     @Test
@@ -107,7 +108,7 @@ public class DepositPayTest extends AppHost {
         PayActivity pay = payc.get();
         click(pay, R.id.wechat_layout);
         click(pay, R.id.pay_tv);
-        waitFor("the WeChat-pay order", () -> !payOrders().isEmpty());
+        waitFor("the WeChat-pay order", () -> !payOrders().isEmpty() && !latestDialog().isShowing());
         String orderId = payOrders().get(0).getAsJsonObject().get("order_id").getAsString();
         assertNull("no WeChat here: nothing is sent", shadowOf(pay).getNextStartedActivity());
 

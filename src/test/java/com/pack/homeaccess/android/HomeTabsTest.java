@@ -39,7 +39,7 @@ public class HomeTabsTest extends AppHost {
     public void loggedInTheTabsShowTheServersDataAndSwitch() throws Exception {
         loggedInAs("13800000001", "123456");
         MainActivity main = home();
-        waitFor("the technician's counters", () -> text(main, R.id.tv_undeal_order_num).equals("1"));
+        waitFor("the technician's counters", () -> text(main, R.id.tv_undeal_order_num).equals("1") && sp.getAuthStatus() == 1);
         assertEquals("入驻成功", text(main, R.id.tv_applyin_title));
 
         click(main, R.id.undeal_order_layout); // changeToOrder(1): 待服务

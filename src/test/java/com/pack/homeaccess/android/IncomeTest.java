@@ -44,7 +44,7 @@ public class IncomeTest extends AppHost {
         agreed();
         MainActivity main = launch(MainActivity.class);
         onMain(() -> main.changeTab(2));
-        waitFor("the profile", () -> !text(main, R.id.tv_user_name).isEmpty() && !text(main, R.id.me_money_item1).isEmpty());
+        waitFor("the profile", () -> mobile.equals(sp.getMobile()) && text(main, R.id.tv_user_name).equals(sp.getUsername()));
         return main;
     }
 

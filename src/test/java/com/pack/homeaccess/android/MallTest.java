@@ -44,7 +44,7 @@ public class MallTest extends AppHost {
         loggedInAs("13800000001", "123456");
         agreed();
         main = launch(MainActivity.class);
-        waitFor("the profile", () -> text(main, R.id.tv_applyin_title).equals("入驻成功"));
+        waitFor("the profile", () -> text(main, R.id.tv_applyin_title).equals("入驻成功") && sp.getAuthStatus() == 1);
         return main;
     }
 

@@ -42,6 +42,8 @@ public class OldAuthScreensTest extends JoinHost {
 
         ServiceMsgActivity service = (ServiceMsgActivity) next(auth);
         waitFor("the services' list", () -> onMain(() -> service.findViewById(R.id.loadDataView).findViewById(R.id.tv_btn_add_service).isShown()));
+        // the user's own services answer apart; not taking orders yet
+        waitFor("the user's services", () -> onMain(() -> ((android.widget.RadioButton) service.findViewById(R.id.rb_no)).isChecked()));
         pressSays(service, R.id.tv_update_service_info, "您啥也没选哦");
         click(service, R.id.tv_btn_add_service);
         ViewGroup list = onMain(() -> (ViewGroup) latestDialog().findViewById(com.caltezo.R.id.layout_list));
@@ -54,7 +56,6 @@ public class OldAuthScreensTest extends JoinHost {
         click(service, R.id.tv_btn_add_area);
         chooseArea(1, 1, 1); // 河北省 保定市 莲池区
         assertTrue(texts(service.findViewById(R.id.tagcontainer_area)).contains("河北省保定市莲池区"));
-        assertTrue(onMain(() -> ((android.widget.RadioButton) service.findViewById(R.id.rb_no)).isChecked())); // not taking orders yet
         click(service, R.id.rb_yes);
         pressSays(service, R.id.tv_update_service_info, "保存成功");
         JsonObject profile = server.find("service_profiles", "uid", "1003");
