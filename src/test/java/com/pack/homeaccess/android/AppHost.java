@@ -166,11 +166,12 @@ public abstract class AppHost {
     /** Waits (up to 10 s) till the API calls, which OkGo runs on OkHttp's dispatcher, and those their answers start are answered. */
     protected static void settled() throws InterruptedException {
         java.util.concurrent.ThreadPoolExecutor calls = (java.util.concurrent.ThreadPoolExecutor) com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().executorService();
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            while ((calls.getActiveCount() > 0 || !calls.getQueue().isEmpty()) && System.currentTimeMillis() < end) Thread.sleep(20);
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            long started = calls.getTaskCount();
+            boolean answered = calls.getCompletedTaskCount() == started; // their answers are posted to the main looper
             idle();
-        } while ((calls.getActiveCount() > 0 || !calls.getQueue().isEmpty()) && System.currentTimeMillis() < end);
+            if (answered && calls.getTaskCount() == started) return; // and started no more calls
+        }
     }
 
     protected static void idle() {
