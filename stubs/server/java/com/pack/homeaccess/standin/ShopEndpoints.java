@@ -33,9 +33,9 @@ import java.util.List;
 
 class ShopEndpoints {
 
-    /** The mini-program code picture (a 1x1 PNG). */
+    /** The mini-program code picture: one dark square, 80x80, the size the share card shows it at. */
     static final byte[] CODE_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAFAAAABQCAIAAAABc2X6AAAAaUlEQVR42u3PQQ0AAAgEoGtlBJ/2b2MPZaMAqZ5XIiwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLHzJAmmqBi0l/VAwAAAAAElFTkSuQmCC");
 
     static void register(StandInServer s) {
         s.api(SHOPPING_BANNER, c -> Reply.ok(wrap("list", s.table("shop_banners"))));
