@@ -57,15 +57,20 @@ public class TitleBarLayout extends RelativeLayout {
         titleParams.addRule(CENTER_IN_PARENT);
         addView(titleTxt, titleParams);
 
+        rightImg = new ImageView(context);
+        rightImg.setId(View.generateViewId());
+        rightImg.setPadding(padding, 0, padding, 0);
+        addView(rightImg, sideParams(ALIGN_PARENT_RIGHT));
+
+        // the right text stands at the right edge, or names the right image beside it
         rightTxt = new TextView(context);
         rightTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rightTxt.setGravity(Gravity.CENTER);
         rightTxt.setPadding(padding, 0, padding, 0);
-        addView(rightTxt, sideParams(ALIGN_PARENT_RIGHT));
-
-        rightImg = new ImageView(context);
-        rightImg.setPadding(padding, 0, padding, 0);
-        addView(rightImg, sideParams(ALIGN_PARENT_RIGHT));
+        LayoutParams txtParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        txtParams.addRule(LEFT_OF, rightImg.getId());
+        txtParams.alignWithParent = true;
+        addView(rightTxt, txtParams);
 
         setActionType(ActionType.LEFT_IMG);
     }
@@ -80,7 +85,8 @@ public class TitleBarLayout extends RelativeLayout {
     public void setActionType(ActionType type) {
         leftImg.setVisibility(type == ActionType.ONLY_TITLE ? GONE : VISIBLE);
         rightImg.setVisibility(type == ActionType.LEFT_IMG_RIGHT_IMG ? VISIBLE : GONE);
-        rightTxt.setVisibility(type == ActionType.LEFT_IMG_RIGHT_TXT ? VISIBLE : GONE);
+        rightTxt.setVisibility(type == ActionType.LEFT_IMG_RIGHT_TXT || type == ActionType.LEFT_IMG_RIGHT_IMG ? VISIBLE : GONE);
+        rightTxt.setPadding(rightTxt.getPaddingLeft(), 0, type == ActionType.LEFT_IMG_RIGHT_IMG ? 0 : rightTxt.getPaddingLeft(), 0);
     }
 
     public void setTitleTxt(String title) {

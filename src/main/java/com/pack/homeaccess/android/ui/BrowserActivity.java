@@ -152,6 +152,7 @@ public class BrowserActivity extends BaseRxActivity {
         if (haveKnowBtn == 2){
             setActionBarStyle(TitleBarLayout.ActionType.LEFT_IMG_RIGHT_IMG);
             getBaseTitleBar().setRightDrawable(R.mipmap.btn_top_share_b);
+            getBaseTitleBar().setRightTextString("分享");
             SendRequest.masterShopInfo(master_info_id,hashCode());
             getBaseTitleBar().setOnRightClickListener(new View.OnClickListener() {
                 @Override

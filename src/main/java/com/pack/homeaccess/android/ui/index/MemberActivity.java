@@ -155,6 +155,7 @@ public class MemberActivity extends BaseRxActivity {
                         memberTitle1.setText("");
                         memberTitle2.setText("");
                         memberOpen.setImageResource(R.mipmap.ic_lijixufei);
+                        ((TextView) findViewById(R.id.tv_member_open)).setText("立即续费");
 
                         if (isFromPay) {
                             new PayMemberDialog(this).setTimesText(String.format(Locale.getDefault(), "有效期 %s", memberDataEntity.getEnd_time())).show();
@@ -167,6 +168,7 @@ public class MemberActivity extends BaseRxActivity {
                         memberTitle2.setText(memberDataEntity.getOriginal_price() + "元/年");
                         memberTitle2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         memberOpen.setImageResource(R.mipmap.ic_lijikaitong);
+                        ((TextView) findViewById(R.id.tv_member_open)).setText("立即开通");
                     }
                 } else {
                     showToast(message);

@@ -39,6 +39,7 @@ public class MyDespositeActivity extends BaseRxActivity {
         setTitleTxt("我的保障金");
         getBaseTitleBar().setActionType(TitleBarLayout.ActionType.LEFT_IMG_RIGHT_IMG);
         getBaseTitleBar().setRightDrawable(R.mipmap.ic_income_detail_black);
+        getBaseTitleBar().setRightTextString("明细");
         initBalanceView();
     }
 

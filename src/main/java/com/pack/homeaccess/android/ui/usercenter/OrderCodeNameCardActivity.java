@@ -32,6 +32,7 @@ public class OrderCodeNameCardActivity extends BaseRxActivity {
 
         setActionBarStyle(TitleBarLayout.ActionType.LEFT_IMG_RIGHT_IMG);
         getBaseTitleBar().setRightDrawable(R.mipmap.btn_top_share_b);
+        getBaseTitleBar().setRightTextString("分享");
         getBaseTitleBar().setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
